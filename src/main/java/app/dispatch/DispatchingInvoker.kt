@@ -1,0 +1,363 @@
+package app.dispatch
+
+import support.Bundles
+import support.ListSerializers
+import support.SerialDescriptorFactory
+
+import serial.DescriptorSupport
+import serial.TextSerializer
+
+import app.maps.parcel.CaptchaState
+
+import runtime.RecomposerState
+import runtime.Recomposer
+
+import input.KeyboardHost
+
+import lang.KeyValue
+import lang.VoidResult
+
+import events.Callback
+
+import registry.CallbackRegistry
+
+import playback.PlaybackController
+
+import saving.BundleSaver
+import saving.SaveableHolder
+
+import cache.ValueCache
+import cache.ValueCacheEntry
+
+import callables.Producer
+
+import descriptors.ContextAwareDescriptor
+import descriptors.PolymorphicKinds
+import descriptors.SerialDescriptorElements
+import descriptors.TypeDescriptor
+
+import features.FeatureType
+
+import requests.FeatureRequest
+
+import holder.ProviderHolder
+
+import model.ProvidedValue
+
+import appcontext.ApplicationScope
+
+import clients.ComponentHolder
+import clients.StandardClient
+
+import providers.LazyProvider
+
+import components.ComponentRoot
+
+import geometry.PackedSize
+
+import drawing.SizeTracker
+
+import debuginfo.DebugInfoProvider
+
+import format.JsonFormat
+
+import report.ReportPayload
+
+import android.app.Application
+import android.content.Context
+import android.util.Log
+
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.n0_2
+
+import com.stripe.android.analytics.SessionSavedStateHandler
+import com.stripe.android.cards.DefaultCardAccountRangeRepositoryFactory
+import com.stripe.android.cards.DefaultCardAccountRangeStore
+import com.stripe.android.common.ui.BottomSheetScaffoldKt
+import com.stripe.android.core.storage.SharedPreferencesStorage
+import com.stripe.android.financialconnections.navigation.Destination
+import com.stripe.android.financialconnections.utils.KeyboardController
+import com.stripe.android.financialconnections.utils.KeyboardControllerKt
+import com.stripe.android.googlepaylauncher.DefaultGooglePayRepository
+import com.stripe.android.link.ui.verification.VerificationDialogKt
+import com.stripe.android.link.ui.verification.VerificationViewModel
+import com.stripe.android.paymentelement.EmbeddedPaymentElement
+import com.stripe.android.paymentelement.embedded.EmbeddedFormHelperFactory
+
+import java.io.IOException
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+
+import kotlin.jvm.internal.l_2
+
+import async.FrameAwaiter
+import async.FrameAwaiterImpl
+
+import sheets.SheetStateHolder
+
+/**
+ * A single Producer whose behavior is chosen by caseIndex. The receiver must be the type that case
+ * casts to, or invoke throws ClassCastException. Any index other than 0 to 28, including
+ * negatives, takes the final else branch.
+ */
+class DispatchingInvoker(
+    val caseIndex: Int,
+    val receiver: Any?,
+) : Producer {
+    /**
+     * Returns each case's result; cases run only for side effects return VoidResult.INSTANCE.
+     */
+    override fun invoke(): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val s = receiver as BaseClassSerializer
+                val descriptor =
+                    SerialDescriptorFactory.build(
+                        "kotlinx.serialization.Polymorphic",
+                        PolymorphicKinds.OPEN,
+                        emptyArray<TypeDescriptor>(),
+                        DispatchingAction(0, s),
+                    )
+                // The polymorphic descriptor is bound to the serializer's base class.
+                ContextAwareDescriptor(descriptor, s.baseClass)
+            }
+            1 -> {
+                val f = receiver as ProviderHolder
+                (f.provider.invoke() as ProvidedValue).value
+            }
+            2 -> {
+                val desc = receiver as SerialDescriptorElements
+                DescriptorSupport.compute(desc, desc.parameters)
+            }
+            (3).toInt() -> {
+                val key = (receiver as FeatureRequest).featureType()
+                // Maps each feature type to a fixed ordinal 0 to 3; the when must stay exhaustive
+                // as a value.
+                when (key) {
+                    FeatureType.DYNAMIC_RANGE -> 0
+                    FeatureType.FPS_RANGE -> 1
+                    FeatureType.VIDEO_STABILIZATION -> 2
+                    FeatureType.IMAGE_FORMAT -> 3
+                }
+            }
+            (4).toInt() -> SessionSavedStateHandler.a(receiver as k0_2)
+            (5).toInt() -> {
+                val captcha = (receiver as CaptchaState).session
+                // Both flags are set only for an existing, active session; otherwise nothing
+                // changes.
+                if (captcha != null && captcha.isActive()) {
+                    captcha.stopRequested.set(true)
+                    captcha.closeRequested.set(true)
+                }
+                VoidResult.INSTANCE
+            }
+            (6).toInt() -> {
+                val r = receiver as Recomposer
+                val toResume: FrameAwaiter? =
+                    synchronized(r.stateLock) {
+                        val awaiter = r.nextAwaiterLocked()
+                        val t_value = r.state.value
+                        t_value as RecomposerState
+                        // Any state ordered at or below ShuttingDown fails the wait, and the
+                        // recomposer's close cause is attached as the cause.
+                        if (t_value.compareTo(RecomposerState.ShuttingDown) <= 0) {
+                            throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume")
+                                .apply { initCause(r.closeCause) }
+                        }
+                        awaiter
+                    }
+                // Resumed outside stateLock so resumed code never runs while holding it.
+                if (toResume != null) {
+                    (toResume as FrameAwaiterImpl).resumeWith(VoidResult.INSTANCE)
+                }
+                VoidResult.INSTANCE
+            }
+            (7).toInt() -> {
+                val repo = receiver as ApplicationScope
+                val context: Context = repo.appHolder.application as Application
+                // The shared component root is created once, from the application context when there is one
+                val root =
+                    synchronized(ComponentHolder::class.java) {
+                        // The class lock makes every caller see the same root; the application
+                        // context is preferred when it is non-null.
+                        if (ComponentHolder.instance == null) {
+                            val applicationContext = context.applicationContext
+                            ComponentHolder.instance = ComponentRoot(applicationContext ?: context)
+                        }
+                        ComponentHolder.instance
+                    }
+                (root.factory as LazyProvider).create() as StandardClient
+            }
+            (8).toInt() -> {
+                val list = (receiver as CallbackRegistry).callbacks as ArrayList<*>
+                // The size is read once, so callbacks added while iterating are not invoked in
+                // this pass.
+                val size = list.size
+                var i = 0
+                while (i < size) {
+                    val item = list[i]
+                    i++
+                    (item as Callback).onEvent()
+                }
+                VoidResult.INSTANCE
+            }
+            (9).toInt() -> l_2.i(receiver as Array<Any?>)
+            (10).toInt() -> {
+                val tp = receiver as PlaybackController
+                val active = tp.isActive
+                // Nothing starts when the controller is inactive or has no player.
+                if (active) tp.player?.start()
+                VoidResult.INSTANCE
+            }
+            (11).toInt() -> {
+                val ev = receiver as SizeTracker
+                val sizeState = ev.sizeState
+                // Resolves only when the packed size is neither this sentinel value nor empty;
+                // otherwise the result is null.
+                if ((sizeState.value as PackedSize).packedValue != 9205357640488583168L &&
+                    !PackedSize.isEmpty((sizeState.value as PackedSize).packedValue)
+                ) {
+                    ev.sizeResolver.resolve((sizeState.value as PackedSize).packedValue)
+                } else {
+                    null
+                }
+            }
+            (12).toInt() -> {
+                val context = (receiver as DebugInfoProvider).context
+                try {
+                    val serializer = ListSerializers.of(TextSerializer.INSTANCE)
+                    val list = DebugInfoProvider.collectEntries(context.packageName, context.packageCodePath)
+                    JsonFormat.json.encodeToString(serializer, list)
+                } catch (e: IOException) {
+                    Log.d("JSDI", "Cannot build debugInfo")
+                    "[]"
+                }
+            }
+            (13).toInt() -> {
+                val stats = receiver as ReportPayload
+                val b = ReportPayload.serializer()
+                JsonFormat.json.encodeToString(b, stats)
+            }
+            (14).toInt() -> {
+                val desc = receiver as SaveableHolder
+                // A null value fails with IllegalArgumentException carrying this message instead
+                // of saving.
+                desc.saver.save(desc, requireNotNull(desc.value) { "Value should be initialized" })
+            }
+            (15).toInt() -> {
+                val cd = receiver as BundleSaver
+                val args = Bundles.bundleOf(*(emptyArray<KeyValue<String, Any?>>()))
+                cd.writer.writeTo(args)
+                // Null is returned when the writer put nothing into the bundle.
+                args.takeIf { !it.isEmpty }
+            }
+            (16).toInt() -> {
+                val dv = receiver as ValueCache
+                do {
+                    synchronized(dv.lock) {
+                        // The flag stops a nested pass on the same thread, since the JVM monitor
+                        // is reentrant; finally resets it even when a callback throws.
+                        if (!dv.isNotifying) {
+                            dv.isNotifying = true
+                            try {
+                                val pending = dv.pending
+                                val entries = pending.content
+                                val size = pending.size
+                                for (index in 0 until size) {
+                                    val entry = entries[index] as ValueCacheEntry
+                                    val set = entry.values
+                                    val callback = entry.callback
+                                    val elements = set.elements
+                                    val states = set.metadata
+                                    // Words 0 through states.size - 2 are scanned; with fewer than
+                                    // two metadata words nothing is visited and the set is still
+                                    // cleared.
+                                    val lastFullBlock = states.size - 2
+                                    if (lastFullBlock >= 0) {
+                                        var i = 0
+                                        while (true) {
+                                            var slot = states[i]
+
+                                            // Skip metadata groups that hold no occupied slot.
+                                            if (((slot.inv() shl 7) and slot and -9187201950435737472L)
+                                                != -9187201950435737472L
+                                            ) {
+                                                val bitsInThisSlot = 8
+                                                val slotsToCheck =
+                                                    bitsInThisSlot - ((i - lastFullBlock).inv() ushr 31)
+                                                for (j in 0 until slotsToCheck) {
+                                                    // A metadata byte below 0x80 marks an occupied slot.
+                                                    if ((slot and 0xFFL) < 128L) {
+                                                        // Each metadata word covers eight slots, so word 2,
+                                                        // byte 5 maps to element 21.
+                                                        val elementIndex = (i shl 3) + j
+                                                        callback.invoke(elements[elementIndex])
+                                                    }
+                                                    // Moves the next slot's metadata byte into the low
+                                                    // eight bits.
+                                                    slot = slot shr 8
+                                                }
+
+                                                // Fewer than eight slots were checked only on the
+                                                // last word, so the scan ends here.
+                                                if (slotsToCheck != bitsInThisSlot) {
+                                                    break
+                                                }
+                                            }
+
+                                            if (i == lastFullBlock) break
+                                            i += 1
+                                        }
+                                    }
+
+                                    // Cleared only after every callback for this entry returns; if
+                                    // a callback throws, its values stay in the set.
+                                    set.clear()
+                                }
+                            } finally {
+                                dv.isNotifying = false
+                            }
+                        }
+                    }
+                } while (dv.refreshPending())
+                VoidResult.INSTANCE
+            }
+            (17).toInt() -> {
+                val state = receiver as androidx.lifecycle.i_2
+                state.b = null
+                VoidResult.INSTANCE
+            }
+            (18).toInt() -> n0_2.h(receiver as androidx.lifecycle.z0_2)
+            (19).toInt() ->
+                DefaultCardAccountRangeRepositoryFactory.b(
+                    receiver as DefaultCardAccountRangeRepositoryFactory,
+                )
+            (20).toInt() ->
+                DefaultCardAccountRangeStore.a(
+                    receiver as DefaultCardAccountRangeStore,
+                )
+            (21).toInt() ->
+                BottomSheetScaffoldKt.b(receiver as SheetStateHolder)
+            (22).toInt() ->
+                SharedPreferencesStorage.a(
+                    receiver as SharedPreferencesStorage,
+                )
+            (23).toInt() ->
+                Destination.a(receiver as Destination)
+            (24).toInt() ->
+                KeyboardController.a(receiver as KeyboardController)
+            (25).toInt() ->
+                KeyboardControllerKt.b(receiver as KeyboardHost)
+            (26).toInt() ->
+                DefaultGooglePayRepository.a(
+                    receiver as DefaultGooglePayRepository,
+                )
+            (27).toInt() ->
+                VerificationDialogKt.c(receiver as VerificationViewModel)
+            (28).toInt() ->
+                EmbeddedPaymentElement.PaymentOptionDisplayData.a(receiver as EmbeddedPaymentElement.PaymentOptionDisplayData)
+            else ->
+                EmbeddedFormHelperFactory.a(receiver as EmbeddedFormHelperFactory)
+        }
+    }
+}
