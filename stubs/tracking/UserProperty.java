@@ -1,0 +1,36 @@
+// Stand-in for the measurement service's user property model (fields as the parcel creator reads and writes them).
+package tracking;
+
+public class UserProperty {
+    public final int versionCode;
+    public final String name;
+    public final long timestamp;
+    public final Long longValue;
+    public final Float floatValue;
+    public final String stringValue;
+    public final String origin;
+    public final Double doubleValue;
+
+    public UserProperty(int versionCode, String name, long timestamp, Long longValue, Float floatValue,
+            String stringValue, String origin, Double doubleValue) {
+        this.versionCode = versionCode;
+        this.name = name;
+        this.timestamp = timestamp;
+        this.longValue = longValue;
+        this.floatValue = floatValue;
+        this.stringValue = stringValue;
+        this.origin = origin;
+        this.doubleValue = doubleValue;
+    }
+
+    /** The value held: the long, else the string, else the double. */
+    public Object getValue() {
+        if (longValue != null) {
+            return longValue;
+        }
+        if (stringValue != null) {
+            return stringValue;
+        }
+        return doubleValue;
+    }
+}
