@@ -1,0 +1,4 @@
+// Stand-in for the compose runtime's "done" value.
+package core
+
+enum class Completion { INSTANCE }
