@@ -1,0 +1,8 @@
+// Stand-in for the task library's wrapper of a failed task's exception.
+package com.google.android.gms.tasks;
+
+public class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) {
+        super(cause);
+    }
+}
