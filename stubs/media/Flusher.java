@@ -1,0 +1,6 @@
+// Stand-in for the media library's flushable codec callback.
+package media;
+
+public interface Flusher {
+    void flush();
+}
