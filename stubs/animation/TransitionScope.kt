@@ -1,0 +1,4 @@
+// Stand-in for the animation library's transition scope.
+package animation
+
+interface TransitionScope

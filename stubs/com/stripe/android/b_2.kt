@@ -1,0 +1,12 @@
+// Stand-in for the compose runtime's node updater under an obfuscated name: remembers the value, then sets it on the current node.
+package com.stripe.android
+
+import functions.BinaryFunction
+import runtime.ComposeContextImpl
+
+object b_2 {
+    fun t(value: Int, c: ComposeContextImpl, key: Int, setter: BinaryFunction) {
+        c.updateRememberedValue(value)
+        setter.invoke(c.currentNode, key)
+    }
+}

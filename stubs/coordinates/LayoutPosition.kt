@@ -1,0 +1,4 @@
+// Stand-in for the UI library's layout coordinates.
+package coordinates
+
+interface LayoutPosition

@@ -1,0 +1,10 @@
+// Stand-in for the UI library's alpha modifier.
+package draw
+
+import modifier.UiModifier
+
+object Fades {
+    data class Alpha(val alpha: Float)
+
+    fun withAlpha(m: UiModifier, alpha: Float): UiModifier = m.then(Alpha(alpha))
+}

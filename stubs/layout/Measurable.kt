@@ -1,0 +1,6 @@
+// Stand-in for the UI library's measurable child.
+package layout
+
+interface Measurable {
+    fun measure(constraints: Long): MeasureOutcome
+}

@@ -1,0 +1,4 @@
+// Stand-in for the material library's scope holder.
+package material
+
+class ScopeHolder(@JvmField val scope: Any?)

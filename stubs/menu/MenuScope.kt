@@ -1,0 +1,4 @@
+// Stand-in for the material library's menu scope.
+package menu
+
+interface MenuScope

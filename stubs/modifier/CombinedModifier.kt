@@ -1,0 +1,4 @@
+// Stand-in for the UI library's combined modifier.
+package modifier
+
+data class CombinedModifier(override val elements: List<Any?>) : UiModifier
