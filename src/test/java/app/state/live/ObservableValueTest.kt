@@ -44,6 +44,20 @@ class ObservableValueTest {
     }
 
     @Test
+    fun setValueDuringDispatchIsDeliveredByTheSamePass() {
+        val v = ObservableValue("a")
+        v.observe(Runnable::run, object : ValueObserver by observer {
+            override fun onNewData(value: Any?) {
+                got.add(value)
+                if (value == "b") v.setValue("c")
+            }
+        })
+        v.setValue("b")
+        assertEquals(listOf("a", "b", "c"), got)
+        assertFalse(v.dispatching)
+    }
+
+    @Test
     fun fetchGivesTheValueOrTheError() {
         assertEquals("a", ObservableValue("a").fetch().get())
         val error = IllegalStateException()
