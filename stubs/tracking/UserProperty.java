@@ -1,7 +1,13 @@
 // Stand-in for the measurement service's user property model (fields as the parcel creator reads and writes them).
 package tracking;
 
-public class UserProperty {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.maps.parcel.MapsParcelCreator;
+
+public class UserProperty implements Parcelable {
+    public static final Parcelable.Creator<UserProperty> CREATOR = (Parcelable.Creator) new MapsParcelCreator(28);
     public final int versionCode;
     public final String name;
     public final long timestamp;
@@ -32,5 +38,15 @@ public class UserProperty {
             return stringValue;
         }
         return doubleValue;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        MapsParcelCreator.writeUserProperty(this, parcel);
     }
 }
