@@ -1,6 +1,6 @@
 package wallet.parcel
 
-import safeparcel.ParcelReader
+import common.ParcelReader
 
 import walletmodel.CardDetails
 import walletmodel.CardRequirements
