@@ -29,3 +29,5 @@ fun parcel(write: Parcel.() -> Unit): Parcel = Parcel.obtain().apply { write(); 
 
 @Suppress("UNCHECKED_CAST")
 fun <R> Parcelable.Creator<*>.read(body: Parcel.() -> Unit): R = createFromParcel(parcel { frame(body) }) as R
+
+fun <T> T.has(vararg expected: Any?, actual: T.() -> List<Any?>) = org.junit.Assert.assertEquals(expected.toList(), actual())
