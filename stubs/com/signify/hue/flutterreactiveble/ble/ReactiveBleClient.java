@@ -2,4 +2,7 @@
 package com.signify.hue.flutterreactiveble.ble;
 
 public final class ReactiveBleClient {
+    public static RequestConnectionPrioritySuccess t(String deviceId) {
+        return deviceId.isEmpty() ? null : new RequestConnectionPrioritySuccess(deviceId);
+    }
 }

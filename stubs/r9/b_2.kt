@@ -1,0 +1,10 @@
+// Stand-in for the Rx library's completable observer.
+package r9
+
+interface b_2 {
+    fun a()
+
+    fun b(d: t9.c_2)
+
+    fun onError(e: Throwable)
+}
