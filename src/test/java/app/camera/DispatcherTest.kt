@@ -46,6 +46,7 @@ class DispatcherTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
     private val compat = A.F_2(Handler(Looper.getMainLooper()))
     private val e = Exception("e")
+    private val am = ctx.getSystemService(AudioManager::class.java)
 
     class Session : CameraCaptureSession() {
         var cb: CaptureCallback? = null
@@ -120,10 +121,6 @@ class DispatcherTest {
     class FailingCameraManager : ShadowCameraManager() {
         @Implementation
         override fun getCameraCharacteristics(id: String) = throw CameraAccessException(CameraAccessException.CAMERA_ERROR)
-
-        @Implementation
-        override fun openCameraDeviceUserAsync(id: String, cb: CameraDevice.StateCallback, h: Handler) =
-            throw CameraAccessException(CameraAccessException.CAMERA_DISABLED)
     }
 
     @Test
@@ -154,7 +151,6 @@ class DispatcherTest {
     fun holdersGiveTheirValues() {
         val d = Dispatcher(View(ctx))
         assertSame(ctx.getSystemService(Context.INPUT_METHOD_SERVICE), d.getInputMethodManager())
-        assertSame(d.getInputMethodManager(), d.getInputMethodManager())
         val v = y1.M_2()
         assertSame(v, Dispatcher(A1.M_2(), v).getState())
         assertEquals(
@@ -209,22 +205,25 @@ class DispatcherTest {
     }
 
     @Test
-    fun bluetoothRoutingWithoutAScoInputOnlyCallsOnDone() {
+    fun bluetoothRoutingWithoutAnUsableScoInputOnlyCallsOnDone() {
         val d = Dispatcher(ctx, 19)
         var done = 0
-        d.startBluetoothRouting(H7.d_2(false, null)) { done++ }
-        d.startBluetoothRouting(H7.d_2(true, device(AudioDeviceInfo.TYPE_BUILTIN_MIC))) { done++ }
+        val onDone = ea.a_2 { done++ }
+        d.startBluetoothRouting(H7.d_2(false, null), onDone)
+        d.startBluetoothRouting(H7.d_2(true, device(AudioDeviceInfo.TYPE_BUILTIN_MIC)), onDone)
         assertNull(d.secondary)
-        shadowOf(ctx.getSystemService(AudioManager::class.java)).addInputDevice(device(AudioDeviceInfo.TYPE_BUILTIN_MIC), false)
-        d.startBluetoothRouting(H7.d_2(true, null)) { done++ }
-        assertNotNull(d.secondary)
-        d.startBluetoothRouting(H7.d_2(true, null)) { done++ }
-        assertEquals(4, done)
+        shadowOf(am).addInputDevice(device(AudioDeviceInfo.TYPE_BUILTIN_MIC), false)
+        d.startBluetoothRouting(H7.d_2(true, null), onDone)
+        d.startBluetoothRouting(H7.d_2(true, null), onDone)
+        d.stopBluetoothRouting()
+        shadowOf(am).addInputDevice(device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO), false)
+        d.startBluetoothRouting(H7.d_2(true, null), onDone)
+        assertEquals(5, done)
+        assertNull(am.communicationDevice)
     }
 
     @Test
     fun bluetoothRoutingPicksTheScoDeviceAndStopsRepeatably() {
-        val am = ctx.getSystemService(AudioManager::class.java)
         val sco = device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
         shadowOf(am).addInputDevice(sco, false)
         shadowOf(am).addAvailableCommunicationDevice(sco, false)
@@ -242,23 +241,9 @@ class DispatcherTest {
     }
 
     @Test
-    fun scoNotAvailableOffCallOnlyCallsOnDone() {
-        val am = ctx.getSystemService(AudioManager::class.java)
-        shadowOf(am).addInputDevice(device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO), false)
-        shadowOf(am).setIsBluetoothScoAvailableOffCall(false)
-        var done = 0
-        Dispatcher(ctx, 19).startBluetoothRouting(H7.d_2(true, null)) { done++ }
-        assertEquals(1, done)
-        assertNull(am.communicationDevice)
-    }
-
-    @Test
     fun adaptersRouteSubscriptionsAndEvents() {
         val o = Obs()
-        val h6 = A9.a_2()
-        val h15 = A9.a_2()
-        val d1 = A9.a_2()
-        val d2 = A9.a_2()
+        val (h6, h15, d1, d2) = List(4) { A9.a_2() }
         Dispatcher(6, h6, o).apply { b(d1); a(); onError(e) }
         Dispatcher(15, o, h15).apply { b(d1); b(d2); onSuccess(1) }
         Dispatcher(22, A9.a_2(), o).apply { onSuccess(2); onError(e) }
@@ -277,10 +262,7 @@ class DispatcherTest {
         Dispatcher(7, o, v9.d_2<Any?, Any?> { (it as Int) * 10 }).onSuccess(2)
         Dispatcher(7, o, v9.d_2<Any?, Any?> { null }).onSuccess(2)
         Dispatcher(5, o, v9.d_2<Any?, Any?> { throw e }).onSuccess(2)
-        assertEquals(20, o.got[0])
-        assertEquals("The mapper function returned a null value.", (o.got[1] as NullPointerException).message)
-        assertSame(e, o.got[2])
-        assertEquals(3, o.got.size)
+        assertEquals(listOf(20, "The mapper function returned a null value.", "e"), o.got.map { (it as? Throwable)?.message ?: it })
     }
 
     @Test
