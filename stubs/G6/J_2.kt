@@ -14,7 +14,7 @@ class J_2(
 
     override fun run() {
         if (trustedTask.isDone) {
-            newFuture.setFuture(oldFuture as ListenableFuture<Any?>)
+            newFuture.setFuture(oldFuture)
         } else if (taskFuture.isCancelled && taskExecutor.compareAndSet(K_2.NOT_RUN, K_2.CANCELLED)) {
             trustedTask.cancel(false)
         }

@@ -4,7 +4,7 @@ package r9
 interface b_2 {
     fun a()
 
-    fun b(d: t9.c_2)
+    fun b(disposable: t9.c_2)
 
     fun onError(e: Throwable)
 }

@@ -2,7 +2,7 @@
 package r9
 
 interface r_2<T> {
-    fun b(d: t9.c_2)
+    fun b(disposable: t9.c_2)
 
     fun onError(e: Throwable)
 
