@@ -21,6 +21,17 @@ public class p_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 26: {
+                resolution.ErrorResolver resolver = (resolution.ErrorResolver) ((app.worker.WorkerTask) w).argument;
+                resolver.pendingFailure.set(null);
+                android.os.Handler handler = resolver.apiManager.handler;
+                handler.sendMessage(handler.obtainMessage(3));
+                android.app.Dialog dialog = (android.app.Dialog) x;
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                break;
+            }
             default:
                 throw new IllegalStateException("p_2 kind " + kind + " does not run");
         }

@@ -1,0 +1,5 @@
+// Stand-in for a library's loop task.
+package loops;
+
+public interface LoopTask extends Runnable {
+}

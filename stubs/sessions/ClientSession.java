@@ -1,0 +1,5 @@
+// Stand-in for a BLE client's session type.
+package sessions;
+
+public class ClientSession {
+}

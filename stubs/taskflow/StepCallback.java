@@ -1,0 +1,6 @@
+// Stand-in for the task library's cancellation listener of a chained step.
+package taskflow;
+
+public interface StepCallback {
+    void onCanceled();
+}
