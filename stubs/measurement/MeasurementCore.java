@@ -40,10 +40,7 @@ public class MeasurementCore {
     public void flushPendingRequests() {
         SparseArray<Long> stored = host.settings.getTriggerTimestamps();
         for (TriggerRequest request : pending) {
-            Long last = stored.get(request.sourceId);
-            if (last == null || last < request.timestamp) {
-                stored.put(request.sourceId, request.timestamp);
-            }
+            stored.put(request.sourceId, request.timestamp);
         }
         pending.clear();
     }
