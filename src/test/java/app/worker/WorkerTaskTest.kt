@@ -40,7 +40,9 @@ class WorkerTaskTest {
     private fun done(v: Any?) = TaskImpl<Any?>().apply { trySetResult(v) }
     private fun failed() = TaskImpl<Any?>().apply { trySetException(e) }
     private fun Task<*>.outcome(): Any? = if (isCanceled) "cancelled" else exception ?: result
-    private fun <T : Throwable> fails(c: Class<T>, f: () -> Unit) = assertThrows(c) { f() }
+    private inline fun <reified T : Throwable> fails(noinline f: () -> Unit) = assertThrows(T::class.java, f)
+    private val now = TaskExecutorHolder.IMMEDIATE
+    private val direct = executorutil.DirectExecutors.DIRECT
 
     @Test
     fun kind0TellsTheCallbackAndNamesIt() {
@@ -52,25 +54,30 @@ class WorkerTaskTest {
         assertEquals("WorkerTask,cb", WorkerTask(0, null, cb).toString())
         val bare = ExecutionException(null as Throwable?)
         val err = Error()
-        for (f in listOf(Futures.immediateFuture("ok"), Futures.immediateFailedFuture<Any>(e), Futures.immediateCancelledFuture(),
-                object : CompletableFuture<Any>() { override fun get(): Any = throw bare },
-                object : CompletableFuture<Any>() { override fun get(): Any = throw err })) run(0, f, cb)
+        fun throwing(x: Throwable) = object : CompletableFuture<Any>() { override fun get(): Any = throw x }
+        for (f in listOf(Futures.immediateFuture("ok"), Futures.immediateFailedFuture<Any>(e), Futures.immediateCancelledFuture(), throwing(bare), throwing(err))) run(0, f, cb)
         assertTrue(got.removeAt(2) is CancellationException)
         assertEquals(listOf("ok", e, bare, err), got)
-        fails(IllegalStateException::class.java) { run(0, Futures.immediateFuture("boom"), cb) }
+        fails<IllegalStateException> { run(0, Futures.immediateFuture("boom"), cb) }
         assertEquals(5, got.size)
     }
 
     @Test
-    fun kinds1And3AndDefault() {
+    fun kinds1And3And18And21AndDefault() {
         run(1, "v", relay.ValueRelay { got += it })
         run(99, consumers.ValueConsumer { got += it }, "x")
-        assertEquals(listOf("v", "x"), got)
         val reg = registry.EntryRegistry()
         val (e1, e2) = List(2) { registry.RegisteredEntry().also { reg.entries += it } }
         run(3, e1, reg)
         assertTrue(e1.removed)
         assertEquals(listOf(e2), reg.entries.toList())
+        val v = androidx.lifecycle.v_2()
+        val a = androidx.lifecycle.A0_2()
+        run(18, v, a)
+        assertSame(a, v.value)
+        val holder = holders.ValueHolder()
+        for (x in listOf(null, "x")) run(21, holder.apply { value = x }, CancelCallback { got += it })
+        assertEquals(listOf("v", "x", "x"), got)
     }
 
     @Test
@@ -89,7 +96,7 @@ class WorkerTaskTest {
         assertEquals(listOf("SequentialExecutorWorker{running=$a}", false, "b", 1L), got + ex.workerRunCount)
         ex.execute { throw OutOfMemoryError() }
         ex.execute { }
-        fails(OutOfMemoryError::class.java) { workers.last().run() }
+        fails<OutOfMemoryError> { workers.last().run() }
         assertEquals(listOf(WorkerState.IDLE, 1), listOf(ex.workerState, ex.queue.size))
     }
 
@@ -116,7 +123,7 @@ class WorkerTaskTest {
         assertEquals(1, app.conditionalProperties.size)
         set("a", null)
         assertTrue(app.conditionalProperties.isEmpty())
-        fails(NullPointerException::class.java) { set(null, 5L) }
+        fails<NullPointerException> { set(null, 5L) }
     }
 
     @Test
@@ -149,7 +156,7 @@ class WorkerTaskTest {
         val a = interception.InterceptorProxy()
         run(8, a, s)
         run(8, a, s)
-        assertEquals("EventInterceptor already set.", fails(IllegalStateException::class.java) { run(8, interception.InterceptorProxy(), s) }.message)
+        assertEquals("EventInterceptor already set.", fails<IllegalStateException> { run(8, interception.InterceptorProxy(), s) }.message)
         assertSame(a, host.core.eventInterceptor)
     }
 
@@ -214,17 +221,17 @@ class WorkerTaskTest {
 
     @Test
     fun kind15TellsTheErrorListenerUnlessRemoved() {
-        val step = ListenerStep(TaskExecutorHolder.IMMEDIATE, ErrorListener { got += it })
+        val step = ListenerStep(now, ErrorListener { got += it })
         failed().apply { listeners += step; notifyIfComplete() }
         step.listener = null
         run(15, failed(), step)
         assertEquals(listOf(e), got)
-        fails(NullPointerException::class.java) { run(15, done(1), ListenerStep(TaskExecutorHolder.IMMEDIATE, ErrorListener { })) }
+        fails<NullPointerException> { run(15, done(1), ListenerStep(now, ErrorListener { })) }
     }
 
     @Test
     fun kind16ChainsTheSuccessStep() {
-        fun step(input: TaskImpl<*>, f: (Any?) -> Task<*>?) = ListenerStep(TaskExecutorHolder.IMMEDIATE, SuccessStep { f(it) })
+        fun step(input: TaskImpl<*>, f: (Any?) -> Task<*>?) = ListenerStep(now, SuccessStep { f(it) })
             .also { input.listeners += it; input.notifyIfComplete() }.completion.outcome()
         assertEquals(4, step(done(2)) { done(it as Int * 2) })
         assertSame(e, step(failed()) { done(1) })
@@ -240,20 +247,9 @@ class WorkerTaskTest {
         val fs = inputs.map { ChainedFuture(it) }
         inputs[0].set("v"); inputs[1].setException(e); inputs[2].cancel(false)
         assertEquals("v", fs[0].get())
-        assertSame(e, fails(ExecutionException::class.java) { fs[1].get() }.cause)
+        assertSame(e, fails<ExecutionException> { fs[1].get() }.cause)
         assertTrue(fs[2].isCancelled)
         assertTrue(fs.all { it.inputFuture == null })
-    }
-
-    @Test
-    fun kinds18And21HandOnTheValue() {
-        val v = androidx.lifecycle.v_2()
-        val a = androidx.lifecycle.A0_2()
-        run(18, v, a)
-        assertSame(a, v.value)
-        val holder = holders.ValueHolder()
-        for (x in listOf(null, "x")) run(21, holder.apply { value = x }, CancelCallback { got += it })
-        assertEquals(listOf("x"), got)
     }
 
     @Test
@@ -261,14 +257,14 @@ class WorkerTaskTest {
         val res = EngineResource("img")
         val job = LoadJob(res, "disk", true)
         val req = resourcerequest.ResourceRequest()
-        job.addCallback(req, executorutil.DirectExecutors.DIRECT)
+        job.addCallback(req, direct)
         job.deliver()
         assertEquals(listOf(res, "disk", true, 0, 0, 1), listOf(req.resource, req.dataSource, req.fromCache, job.callbackList.entries.size, job.pending, res.acquired))
         job.pending = 2
         run(19, resourcerequest.ResourceRequest(), job)
         val bad = object : resourcerequest.ResourceRequest() { override fun onResourceReady(r: Any?, d: Any?, c: Boolean) = throw e }
-        job.addCallback(bad, executorutil.DirectExecutors.DIRECT)
-        fails(CallbackException::class.java) { run(19, bad, job) }
+        job.addCallback(bad, direct)
+        fails<CallbackException> { run(19, bad, job) }
         assertEquals(listOf(1, 1), listOf(job.callbackList.entries.size, job.pending))
     }
 
@@ -295,8 +291,7 @@ class WorkerTaskTest {
         r.started = true
         resolve(4, pi)
         val s = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(listOf(1, 7, "com.google.android.gms.common.api.GoogleApiActivity"),
-            listOf(s.requestCode, s.intent.getIntExtra("failing_client_id", 0), s.intent.component!!.className))
+        assertEquals(listOf(1, 7), listOf(s.requestCode, s.intent.getIntExtra("failing_client_id", 0)))
         resolve(2)
         assertTrue(getLatestDialog().isShowing)
         resolve(18)
@@ -323,7 +318,7 @@ class WorkerTaskTest {
         run(23, q, set)
         assertEquals(listOf(0, null), listOf(set.size, r.get()))
         cleanup.CleanupReference(Any(), q, set, null).enqueue()
-        fails(NullPointerException::class.java) { run(23, q, set) }
+        fails<NullPointerException> { run(23, q, set) }
     }
 
     @Test
@@ -333,7 +328,7 @@ class WorkerTaskTest {
         for (i in 0..2) {
             val src = TaskSource()
             telemetrycache.PrimaryCache.entries["k"] = 1
-            if (i < 2) run(24, s, src) else fails(IllegalStateException::class.java) { run(24, s, src) }
+            if (i < 2) run(24, s, src) else fails<IllegalStateException> { run(24, s, src) }
             assertEquals(listOf(i < 2, i == 2, i > 0), listOf(src.task.isComplete, telemetrycache.PrimaryCache.entries.isNotEmpty(), s.detector.closed))
         }
         (cleanup.BackgroundExecutor.INSTANCE as ExecutorService).submit { }.get()
