@@ -1,0 +1,11 @@
+// Stand-in for the serialization library's context descriptor: a descriptor bound to the class it describes.
+package descriptors
+
+import kotlin.reflect.KClass
+
+class ContextAwareDescriptor(
+    val original: TypeDescriptor,
+    val context: KClass<*>,
+) {
+    val serialName: String get() = "${original.serialName}<${context.simpleName}>"
+}

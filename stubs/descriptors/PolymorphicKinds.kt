@@ -1,0 +1,4 @@
+// Stand-in name for the serialization library's polymorphic kind: the same kinds as SerialKinds.
+package descriptors
+
+typealias PolymorphicKinds = serialdescriptors.SerialKinds

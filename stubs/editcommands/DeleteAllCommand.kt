@@ -1,0 +1,4 @@
+// Stand-in for the text input library's DeleteAllCommand.
+package editcommands
+
+class DeleteAllCommand : EditCommand

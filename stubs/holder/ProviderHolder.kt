@@ -1,0 +1,6 @@
+// Stand-in for a holder of a value provider.
+package holder
+
+class ProviderHolder(
+    val provider: () -> Any?,
+)

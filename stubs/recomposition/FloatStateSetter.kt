@@ -1,0 +1,6 @@
+// Stand-in for the compose runtime's float state setter.
+package recomposition
+
+interface FloatStateSetter {
+    fun set(value: Float)
+}

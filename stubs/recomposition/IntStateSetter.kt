@@ -1,0 +1,6 @@
+// Stand-in for the compose runtime's int state setter.
+package recomposition
+
+interface IntStateSetter {
+    fun set(value: Int)
+}

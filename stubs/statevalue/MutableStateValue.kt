@@ -1,0 +1,25 @@
+// Stand-in for the compose runtime's mutable state: one box read through value, written through setValue or a typed set.
+package statevalue
+
+import recomposition.FloatStateSetter
+import recomposition.IntStateSetter
+import recomposition.LongStateSetter
+
+open class MutableStateValue(
+    initial: Any? = null,
+) : FloatStateSetter, IntStateSetter, LongStateSetter {
+    @Volatile
+    private var current: Any? = initial
+
+    val value: Any? get() = current
+
+    fun setValue(value: Any?) {
+        current = value
+    }
+
+    override fun set(value: Float) = setValue(value)
+
+    override fun set(value: Int) = setValue(value)
+
+    override fun set(value: Long) = setValue(value)
+}

@@ -1,0 +1,4 @@
+// Stand-in for the text input session an edit command ran in.
+package textediting
+
+class EditContext
