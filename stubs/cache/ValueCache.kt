@@ -1,4 +1,4 @@
-// Stand-in for the compose runtime's snapshot state observer: entries whose values changed are queued, drained into pending, then notified.
+// Stand-in for the compose runtime's snapshot state observer: its observed entries (pending); changed values are queued, then drained into their entry's set.
 package cache
 
 import valuecache.CacheEntry
@@ -7,24 +7,22 @@ class ValueCache {
     val lock = Any()
     var isNotifying = false
     val pending = PendingEntries()
-    private val queued = LinkedHashSet<ValueCacheEntry>()
+    private val queued = ArrayList<Pair<ValueCacheEntry, Any?>>()
 
     /** The entry reads are recorded into (SwitchFunction kind 22). */
     var entry: CacheEntry? = null
 
     fun queue(entry: ValueCacheEntry, value: Any?) {
         synchronized(lock) {
-            entry.values.add(value)
-            queued.add(entry)
+            if ((0 until pending.size).none { pending.content[it] === entry }) pending.add(entry)
+            queued.add(entry to value)
         }
     }
 
     fun refreshPending(): Boolean =
         synchronized(lock) {
-            pending.clear()
-            queued.forEach(pending::add)
-            queued.clear()
-            pending.size > 0
+            queued.forEach { (entry, value) -> entry.values.add(value) }
+            queued.isNotEmpty().also { queued.clear() }
         }
 
     class PendingEntries {
@@ -34,11 +32,6 @@ class ValueCache {
         fun add(value: Any?) {
             if (size == content.size) content = content.copyOf(size * 2)
             content[size++] = value
-        }
-
-        fun clear() {
-            content.fill(null, 0, size)
-            size = 0
         }
     }
 }
