@@ -6,6 +6,4 @@ import kotlin.reflect.KClass
 class ContextAwareDescriptor(
     val original: TypeDescriptor,
     val context: KClass<*>,
-) {
-    val serialName: String get() = "${original.serialName}<${context.simpleName}>"
-}
+)

@@ -1,7 +1,7 @@
 // Stand-in for the serialization library's serial descriptor: name, kind, named element descriptors, annotations and type parameters.
 package serialdescriptors
 
-open class SerialDescriptorElements(
+class SerialDescriptorElements(
     val serialName: String,
     val kind: SerialKinds,
     val names: List<String> = emptyList(),

@@ -5,7 +5,7 @@ import recomposition.FloatStateSetter
 import recomposition.IntStateSetter
 import recomposition.LongStateSetter
 
-open class MutableStateValue(
+class MutableStateValue(
     initial: Any? = null,
 ) : FloatStateSetter, IntStateSetter, LongStateSetter {
     @Volatile

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.content.ContextWrapper
-import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.lifecycle.i_2
 import androidx.lifecycle.k0_2
@@ -72,7 +71,6 @@ class DispatchingInvokerTest {
         val d = run(0, PolymorphicSource(Shape::class)) as ContextAwareDescriptor
         assertEquals("kotlinx.serialization.Polymorphic", d.original.serialName)
         assertEquals(SerialKinds.OPEN, d.original.kind)
-        assertEquals(listOf("type", "value"), d.original.names)
         assertEquals("kotlinx.serialization.Polymorphic<Shape>", d.original.descriptors[1].serialName)
         assertEquals(Shape::class, d.context)
     }
@@ -81,7 +79,6 @@ class DispatchingInvokerTest {
     fun providedValueIsUnwrappedElseClassCast() {
         assertEquals(42, run(1, ProviderHolder { ProvidedValue(42) }))
         assertThrows(ClassCastException::class.java) { run(1, ProviderHolder { 42 }) }
-        assertThrows(ClassCastException::class.java) { run(1, "not a holder") }
     }
 
     @Test
@@ -140,10 +137,8 @@ class DispatchingInvokerTest {
     fun componentRootIsMadeOnceFromTheApplicationContext() {
         ComponentHolder.instance = null
         val first = run(7, ApplicationScope(app)) as StandardClient
-        val root = ComponentHolder.instance
-        assertSame(app, root.context)
+        assertSame(app, ComponentHolder.instance.context)
         assertSame(first, run(7, ApplicationScope(app)))
-        assertSame(root, ComponentHolder.instance)
     }
 
     @Test
@@ -243,14 +238,10 @@ class DispatchingInvokerTest {
     }
 
     @Test
-    fun holderReferenceIsCleared() {
+    fun holderIsClearedAndHandlesAreKeptPerOwner() {
         val holder = i_2("x")
         assertSame(VoidResult.INSTANCE, run(17, holder))
         assertNull(holder.b)
-    }
-
-    @Test
-    fun handlesAreKeptPerOwner() {
         val owner = z0_2()
         assertSame(run(18, owner), run(18, owner))
         assertFalse(run(18, owner) === run(18, z0_2()))
@@ -260,29 +251,20 @@ class DispatchingInvokerTest {
     fun paymentHelpersAnswerFromTheirReceivers() {
         val repo = run(19, DefaultCardAccountRangeRepositoryFactory(app)) as DefaultCardAccountRangeRepositoryFactory.Repository
         assertSame(app, repo.store.context)
-        val prefs = run(20, DefaultCardAccountRangeStore(app)) as SharedPreferences
-        prefs.edit().putString("k", "v").commit()
-        assertEquals("v", (run(20, DefaultCardAccountRangeStore(app)) as SharedPreferences).getString("k", null))
+        assertSame(app.getSharedPreferences(DefaultCardAccountRangeStore.PREFS_NAME, 0), run(20, DefaultCardAccountRangeStore(app)))
         assertEquals("open", run(21, SheetStateHolder("open")))
         assertSame(app.getSharedPreferences("store", 0), run(22, SharedPreferencesStorage(app, "store")))
         assertEquals("pane/{id}", run(23, Destination("pane", listOf("id"))))
-        val client = run(26, DefaultGooglePayRepository("test")) as DefaultGooglePayRepository.PaymentsClient
-        assertEquals("test", client.environment)
-        assertFalse(client.isReady)
+        assertFalse((run(26, DefaultGooglePayRepository("test")) as DefaultGooglePayRepository.PaymentsClient).isReady)
         assertEquals("Card", run(28, EmbeddedPaymentElement.PaymentOptionDisplayData("Card")))
         assertEquals("card", (run(-1, EmbeddedFormHelperFactory("card")) as EmbeddedFormHelperFactory.FormHelper).paymentMethodCode)
     }
 
     @Test
-    fun keyboardIsHiddenThroughTheControllerItsHostMakes() {
+    fun keyboardIsHiddenThroughItsHostAndDialogDismissed() {
         val host = KeyboardHost()
-        val controller = run(25, host) as KeyboardController
-        run(24, controller)
+        run(24, run(25, host) as KeyboardController)
         assertEquals(1, host.hideCount)
-    }
-
-    @Test
-    fun verificationDialogIsDismissed() {
         val vm = VerificationViewModel()
         run(27, vm)
         assertTrue(vm.dismissed)

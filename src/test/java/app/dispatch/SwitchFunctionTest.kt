@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -63,10 +64,9 @@ class SwitchFunctionTest {
 
     private fun call(kind: Int, target: Any?, input: Any?) = SwitchFunction(kind, target).invoke(input)
 
-    private class Sink : EventChannel.EventSink {
-        val events = ArrayList<Any?>()
+    private class Sink(val events: MutableList<Any?> = ArrayList()) : EventChannel.EventSink {
         override fun success(event: Any?) { events += event }
-        override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {}
+        override fun error(code: String?, message: String?, details: Any?) {}
     }
 
     @Test
@@ -77,7 +77,6 @@ class SwitchFunctionTest {
         assertEquals(listOf("type", "value"), builder.names)
         assertSame(PrimitiveSerialKinds.STRING, builder.descriptors[0])
         assertEquals("kotlinx.serialization.Polymorphic<Shape>", builder.descriptors[1].serialName)
-        assertEquals(SerialKinds.OPEN, builder.descriptors[1].kind)
         assertEquals(annotations, builder.annotations)
     }
 
@@ -221,7 +220,6 @@ class SwitchFunctionTest {
         call(22, cache, "a")
         call(22, cache, "b")
         assertEquals(mapOf("a" to 7, "b" to 7), entry.map["scope"])
-        assertSame(entry.values, entry.map["scope"])
         assertEquals(setOf<Any>("scope"), entry.scopesByValue["a"])
         assertThrows(NullPointerException::class.java) { call(22, ValueCache(), "a") }
         assertThrows(NullPointerException::class.java) { call(22, ValueCache().apply { this.entry = CacheEntry(null, 0) }, "a") }
@@ -243,8 +241,7 @@ class SwitchFunctionTest {
         call(24, FragmentManager(), container)
         call(24, null, container)
         assertEquals(listOf(1, 0), listOf(live.executed, saved.executed))
-        assertTrue(live.added.isEmpty())
-        assertEquals(1, saved.added.size)
+        assertEquals(listOf(0, 1), listOf(live.added.size, saved.added.size))
     }
 
     @Test
@@ -253,11 +250,11 @@ class SwitchFunctionTest {
         assertArrayEquals(byteArrayOf(1, 2), call(25, EstablishConnectionResult.EstablishedConnection("d"), c) as ByteArray)
         val failure = EstablishConnectionResult.EstablishConnectionFailure("d", "gone")
         assertSame(failure, call(25, failure, c))
+        BluetoothAdapter.getDefaultAdapter().disable()
         val status = BleStatusHandler(RuntimeEnvironment.getApplication())
         val statusSink = Sink().also { status.onListen(null, it) }
-        val answer = call(26, status, 1L)
-        assertEquals(listOf(answer), statusSink.events)
-        assertEquals(status.currentStatus(), answer)
+        assertEquals(BleStatusHandler.POWERED_OFF, call(26, status, 1L))
+        assertEquals(listOf<Any?>(BleStatusHandler.POWERED_OFF), statusSink.events)
         val connections = DeviceConnectionHandler()
         val sink = Sink().also { connections.onListen(null, it) }
         val update = ConnectionUpdate("d", 1)

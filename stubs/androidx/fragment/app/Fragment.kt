@@ -1,6 +1,6 @@
 // Stand-in for the fragment library's fragment: the id of the container it is shown in.
-package androidx.fragment.app;
+package androidx.fragment.app
 
-public class Fragment {
-    public int containerId;
+class Fragment {
+    var containerId = 0
 }
