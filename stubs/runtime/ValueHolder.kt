@@ -1,4 +1,4 @@
-// Stand-in for the compose runtime's mutable state box.
+// Stand-in name for the compose runtime's mutable state box: the same box as holders.ValueHolder.
 package runtime
 
-class ValueHolder(@JvmField var value: Any?)
+typealias ValueHolder = holders.ValueHolder
