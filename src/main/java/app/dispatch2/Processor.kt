@@ -1,0 +1,5 @@
+package app.dispatch2
+
+fun interface Processor {
+    fun process()
+}

@@ -1,0 +1,5 @@
+package app.dispatch2
+
+import audio.AudioInput
+
+class SourceHolder(val source: AudioInput)
