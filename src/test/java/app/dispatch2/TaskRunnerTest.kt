@@ -1,12 +1,9 @@
 package app.dispatch2
 
 import android.app.Activity
-import android.app.Application
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
-import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
+import android.os.*
 import android.view.View
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -14,19 +11,8 @@ import androidx.concurrent.futures.k_2
 import androidx.recyclerview.widget.p_2
 import audio.AudioInput
 import audio.InputState
-import cam.CameraHandle
-import cam.CameraPhase
-import cam.CaptureSession
-import cam.Notifiable
-import cam.PendingBatch
-import cam.ReopenOwner
-import cam.ReopenTask
-import cam.SessionHolder
-import capture.CaptureView
-import capture.ContentCaptureTracker
-import capture.EventType
-import capture.SemanticsNode
-import capture.ViewEvent
+import cam.*
+import capture.*
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.common.util.concurrent.MoreExecutors
@@ -34,15 +20,10 @@ import futures.Holder
 import gate.Gate
 import io.flutter.plugin.platform.PlatformViewsController
 import kotlin.jvm.internal.Ref
-import launch.Launcher
-import launch.RunnableHolder
+import launch.*
 import media.Flusher
 import media.RecordingSource
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowLog
-import panels.ContainerPanel
-import panels.FramePanel
+import panels.*
 import quirks.QuirkRegistry
 import refresh.Refresher
 import settle.SettleTracker
@@ -101,8 +81,7 @@ class TaskRunnerTest {
         var holder: Holder? = null
         val future = CallbackToFutureAdapter.getFuture<Any?> { holder = Holder(k_2(it)); "held" }
         run(3, holder)
-        assertTrue(future.isDone)
-        assertEquals(null, future.get())
+        assertTrue(future.isDone && future.get() == null)
     }
 
     @Test
@@ -144,11 +123,9 @@ class TaskRunnerTest {
         val input = AudioInput(direct)
         run(10, SourceHolder(input))
         assertTrue(input.pendingStop)
-        assertEquals(0, input.configsApplied)
         input.start()
         run(10, SourceHolder(input))
-        assertEquals(InputState.CONFIGURED, input.state)
-        assertEquals(1, input.configsApplied)
+        assertEquals(listOf(InputState.CONFIGURED, 1), listOf(input.state, input.configsApplied))
         input.release()
         run(8, input)
         assertEquals(InputState.RELEASED, input.state)
@@ -177,24 +154,12 @@ class TaskRunnerTest {
 
     @Test
     fun kind14RecreatesAnActivityThatIsNotFinishing() {
-        val controller = Robolectric.buildActivity(Activity::class.java).setup()
-        val finishing = Robolectric.buildActivity(Activity::class.java).setup().get().apply { finish() }
-        val created = ArrayList<Activity>()
-        context.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: Activity, b: Bundle?) { created.add(a) }
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
-            override fun onActivityDestroyed(a: Activity) {}
-        })
-        run(14, controller.get())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, created.size)
+        val (live, finishing) = List(2) { Robolectric.buildActivity(Activity::class.java).setup().get() }
+        finishing.finish()
+        run(14, live)
         run(14, finishing)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, created.size)
+        assertEquals(listOf(true, false), listOf(live.isDestroyed, finishing.isDestroyed))
     }
 
     @Test

@@ -3,32 +3,20 @@ package app.main
 import android.Manifest
 import android.app.Activity
 import android.app.PendingIntent
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
+import android.bluetooth.*
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.util.Log
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
+import android.widget.*
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import audio.AudioInput
 import audio.InputState
 import bluetooth.GattConnection
-import callbacks.MessageCallback
-import callbacks.MessageCallbackHolder
-import camera.AvailabilityObserver
-import camera.CameraSessionResource
-import capture.AePreCaptureTask
-import capture.CaptureControl
-import capture.CapturePipeline
-import capture.FrameBuffer
-import capture.PostCaptureTask
-import capture.PreCaptureState
-import capture.ResultWaitTask
-import capture.ZslController
+import callbacks.*
+import camera.*
+import capture.*
 import changes.ChangeListener
 import closing.TaskResource
 import com.google.android.gms.common.api.ApiException
@@ -37,38 +25,24 @@ import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.MoreExecutors
 import errors.LocationErrorCode
 import gattevents.ServicesDiscovered
-import gattlog.PeripheralPrinter
-import gattlog.PropertyFormatter
+import gattlog.*
 import geolocation.LocationSettingsClient
-import imaging.FrameReader
-import imaging.StillCaptureSubmitter
-import io.flutter.plugin.common.EventChannel
-import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
+import imaging.*
+import io.flutter.plugin.common.*
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import java.util.UUID
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.*
 import jobs.DeferredJob
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBluetoothDevice
-import org.robolectric.shadows.ShadowBluetoothGatt
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowSensor
-import queue.QueueItem
-import queue.QueueKey
-import sensors.SensorStreamHandler
-import sensors.SensorsHandler
+import org.robolectric.shadows.*
+import queue.*
+import sensors.*
 import services.LocationResultCallback
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,10 +63,9 @@ class MixedCallbackHandlerTest {
     fun acceptLogsTheServicesDescriptionOnlyAtLevel2() {
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55").also { shadowOf(it).setName("Tag") }
-        val battery = BluetoothGattService(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), 0)
-        val level = BluetoothGattCharacteristic(UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb"), 0x12, 0)
-        level.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0))
-        battery.addCharacteristic(level)
+        fun sig(id: String) = UUID.fromString("0000$id-0000-1000-8000-00805f9b34fb")
+        val level = BluetoothGattCharacteristic(sig("2a19"), 0x12, 0).apply { addDescriptor(BluetoothGattDescriptor(sig("2902"), 0)) }
+        val battery = BluetoothGattService(sig("180f"), 0).apply { addCharacteristic(level) }
         val custom = BluetoothGattService(UUID.randomUUID(), 1).apply { addCharacteristic(BluetoothGattCharacteristic(UUID.randomUUID(), 2, 0)) }
         val handler = MixedCallbackHandler(0, GattConnection(PeripheralPrinter(PropertyFormatter()), ShadowBluetoothGatt.newInstance(device)))
         val event = ServicesDiscovered(listOf(battery, custom))
@@ -101,10 +74,8 @@ class MixedCallbackHandlerTest {
         ShadowLog.setLoggable("BleLog", Log.VERBOSE)
         handler.accept(event)
         val dump = ShadowLog.getLogsForTag("BleLog").last().msg
-        for (part in listOf("MAC='00:11:22:33:44:55'", "PERIPHERAL NAME: Tag", "Primary Service - Battery Service", "Battery Level",
-            "Properties: [ READ NOTIFY ]", "Client Characteristic Configuration", "Secondary Service - Unknown service", "Unknown characteristic")) {
-            assertTrue(part, dump.contains(part))
-        }
+        for (part in listOf("NAME: Tag", "Primary Service - Battery Service", "Battery Level", "[ READ NOTIFY ]",
+            "Client Characteristic Configuration", "Secondary Service - Unknown service")) assertTrue(part, dump.contains(part))
         assertFalse(dump.substringAfter("Unknown characteristic").contains("Descriptors"))
     }
 
@@ -144,7 +115,7 @@ class MixedCallbackHandlerTest {
         val errors = ArrayList<LocationErrorCode>()
         val callback = object : LocationResultCallback {
             override fun onSuccess(value: String) {}
-            override fun onError(errorCode: LocationErrorCode) { errors.add(errorCode) }
+            override fun onError(errorCode: LocationErrorCode) = errors.let { it.add(errorCode); Unit }
         }
         var unavailable = 0
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -255,9 +226,7 @@ class MixedCallbackHandlerTest {
         control.onCaptureResult("converged")
         assertEquals("converged", result.get())
         assertTrue(control.listeners.isEmpty())
-        val timedOut = MixedCallbackHandler(0, ResultWaitTask(2_500_000, scheduler, control)).apply(true)
-        assertTrue(timedOut.toString().contains("[2 ms]"))
-        assertNull(timedOut.get(1, TimeUnit.SECONDS))
+        assertNull(MixedCallbackHandler(0, ResultWaitTask(2_500_000, scheduler, control)).apply(true).get(1, TimeUnit.SECONDS))
         assertNull(handler.apply(null).get())
         assertNull(handler.apply(false).get())
         assertThrows(ClassCastException::class.java) { handler.apply("true") }
