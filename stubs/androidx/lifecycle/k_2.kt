@@ -1,6 +1,7 @@
-// Stand-in for the activity library's lifecycle observer of a back handler: on while started, removed on destroy.
+// Stand-in for the activity library's lifecycle observer of a back handler: on while started and its callback enabled, removed on destroy.
 package androidx.lifecycle
 
+import app.main.OnBackPressedCallbackInfo
 import app.main.OnBackPressedDispatcher
 import navigationevent.NavigationEventHandler
 
@@ -11,7 +12,7 @@ class k_2(
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_START -> handler.setEnabled(true)
+            Lifecycle.Event.ON_START -> handler.setEnabled((handler.info as OnBackPressedCallbackInfo).callback.isEnabled)
             Lifecycle.Event.ON_STOP -> handler.setEnabled(false)
             Lifecycle.Event.ON_DESTROY -> {
                 dispatcher.state.eventDispatcher.removeHandler(handler)
