@@ -1,0 +1,8 @@
+// Stand-in for the stream library's element consumer.
+package stream;
+
+import streamdata.StreamElement;
+
+public interface StreamConsumer {
+    void consume(StreamElement element);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the stream library's element: opaque here.
+package streamdata;
+
+public class StreamElement {
+}
