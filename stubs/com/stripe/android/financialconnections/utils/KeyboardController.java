@@ -1,0 +1,5 @@
+// Stand-in for a payment UI value type: passed through only.
+package com.stripe.android.financialconnections.utils;
+
+public class KeyboardController {
+}

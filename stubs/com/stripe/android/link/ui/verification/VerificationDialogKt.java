@@ -1,0 +1,8 @@
+// Stand-in for a payment UI screen function: it draws nothing and records on the composer what it was asked to show.
+package com.stripe.android.link.ui.verification;
+
+public class VerificationDialogKt {
+    public static Object b(modifiers.ViewModifier a0, com.stripe.android.link.model.LinkAccount a1, functions.Lambda0 a2, functions.Lambda0 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
+        return composer.show("VerificationDialogKt.b", changed, a0, a1, a2, a3);
+    }
+}

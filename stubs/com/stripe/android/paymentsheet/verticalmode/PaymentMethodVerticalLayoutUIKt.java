@@ -1,0 +1,8 @@
+// Stand-in for a payment UI screen function: it draws nothing and records on the composer what it was asked to show.
+package com.stripe.android.paymentsheet.verticalmode;
+
+public class PaymentMethodVerticalLayoutUIKt {
+    public static Object i(com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor.SavedPaymentMethodAction a0, functions.Lambda0 a1, functions.Lambda0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
+        return composer.show("PaymentMethodVerticalLayoutUIKt.i", changed, a0, a1, a2);
+    }
+}

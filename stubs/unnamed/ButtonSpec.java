@@ -1,0 +1,5 @@
+// Stand-in for a UI library value type: passed through only.
+package unnamed;
+
+public class ButtonSpec {
+}
