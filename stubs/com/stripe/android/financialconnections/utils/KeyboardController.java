@@ -1,9 +1,3 @@
-<<<<<<< HEAD
-// Stand-in for a payment UI value type: passed through only.
-package com.stripe.android.financialconnections.utils;
-
-public class KeyboardController {
-=======
 // Stand-in for the payment SDK's keyboard controller: a(controller) asks its host to hide the keyboard.
 package com.stripe.android.financialconnections.utils;
 
@@ -21,5 +15,4 @@ public final class KeyboardController {
         controller.host.hide();
         return Unit.INSTANCE;
     }
->>>>>>> main
 }

@@ -1,12 +1,4 @@
-<<<<<<< HEAD
-// Stand-in for a payment UI screen function: it draws nothing and records on the composer what it was asked to show.
-package com.stripe.android.link.ui.verification;
-
-public class VerificationDialogKt {
-    public static Object b(modifiers.ViewModifier a0, com.stripe.android.link.model.LinkAccount a1, functions.Lambda0 a2, functions.Lambda0 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
-        return composer.show("VerificationDialogKt.b", changed, a0, a1, a2, a3);
-=======
-// Stand-in for the payment SDK's verification dialog helpers: c(viewModel) dismisses the dialog.
+// Stand-in for the payment SDK's verification dialog: c(viewModel) dismisses the dialog; the screen function records on the composer what it was asked to show.
 package com.stripe.android.link.ui.verification;
 
 import kotlin.Unit;
@@ -18,6 +10,9 @@ public final class VerificationDialogKt {
     public static Object c(VerificationViewModel viewModel) {
         viewModel.dismissed = true;
         return Unit.INSTANCE;
->>>>>>> main
+    }
+
+    public static Object b(modifiers.ViewModifier a0, com.stripe.android.link.model.LinkAccount a1, functions.Lambda0 a2, functions.Lambda0 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
+        return composer.show("VerificationDialogKt.b", changed, a0, a1, a2, a3);
     }
 }
