@@ -28,7 +28,7 @@ fun valueOf(type: Class<*>, i: Int): Any? = when {
     type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { p, m, a -> if (m.name == "equals") p === a!![0] else null }
     type.isEnum -> type.enumConstants.firstOrNull()
     Modifier.isAbstract(type.modifiers) -> null
-    else -> type.declaredConstructors.first().let { it.newInstance(*arrayOfNulls<Any?>(it.parameterCount)) }
+    else -> runCatching { type.declaredConstructors.first().let { it.newInstance(*arrayOfNulls<Any?>(it.parameterCount)) } }.getOrNull()
 }
 
 /** Invokes the lambda made from the callee's own parameter types and checks the route and argument order. */
