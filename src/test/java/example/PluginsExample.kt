@@ -6,6 +6,8 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.bluetooth.BluetoothManager
+import app.bridge.BlePeripheralPlugin
 import app.location.LocationPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -70,5 +72,26 @@ class PluginsExample {
         messenger.streamHandlers[LocationPlugin.SERVICE_STATUS_CHANNEL]!!.onCancel(null)
         location.onDetachedFromActivity()
         location.onDetachedFromEngine(FlutterPluginBinding(app, messenger))
+
+        val ble = BlePeripheralPlugin()
+        val activityBinding = ActivityPluginBinding(activity)
+        ble.onAttachedToEngine(FlutterPluginBinding(app, messenger))
+        ble.onAttachedToActivity(activityBinding)
+        val adapter = shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter)
+        adapter.setEnabled(false)
+        listen(BlePeripheralPlugin.STATE_CHANNEL)
+        call(BlePeripheralPlugin.METHOD_CHANNEL, BlePeripheralPlugin.ENABLE_BLUETOOTH)
+        call(BlePeripheralPlugin.METHOD_CHANNEL, BlePeripheralPlugin.START_ADVERTISING,
+            mapOf("serviceUuid" to "0000180d-0000-1000-8000-00805f9b34fb", "connectable" to true))
+        idle()
+        // The user accepts both enable requests.
+        adapter.setEnabled(true)
+        activityBinding.deliverActivityResult(4, Activity.RESULT_OK, null)
+        activityBinding.deliverActivityResult(4, Activity.RESULT_OK, null)
+        idle()
+        call(BlePeripheralPlugin.METHOD_CHANNEL, BlePeripheralPlugin.STOP_ADVERTISING)
+        idle()
+        ble.onDetachedFromActivity()
+        ble.onDetachedFromEngine(FlutterPluginBinding(app, messenger))
     }
 }
