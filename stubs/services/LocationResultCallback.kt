@@ -1,4 +1,4 @@
-// Stand-in for the geolocation library's result callback: a location or an error code.
+// Stand-in for the geolocation library's result callback: a fix as a JSON string, or an error code.
 package services
 
 import errors.LocationErrorCode
