@@ -15,6 +15,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class PluginHelpersTest {
@@ -61,7 +62,10 @@ class PluginHelpersTest {
     }
 
     @Test
-    fun bitmapNeedsAPositiveSize() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun mutableBitmapWithAlphaNeedsAPositiveSize() {
+        val bitmap = PluginHelpers.createMutableArgb8888Bitmap(4, 3, Bitmap.Config.ARGB_8888, srgb)
+        assertEquals(listOf(4, 3, true, true, Bitmap.Config.ARGB_8888), listOf(bitmap.width, bitmap.height, bitmap.isMutable, bitmap.hasAlpha(), bitmap.config))
         assertThrows(IllegalArgumentException::class.java) {
             PluginHelpers.createMutableArgb8888Bitmap(0, 3, Bitmap.Config.ARGB_8888, srgb)
         }
