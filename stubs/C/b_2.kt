@@ -1,10 +1,12 @@
-// Stand-in for the camera library's quirk registry: the quirks that apply on this device.
+// Stand-in for the camera library's quirk lookup: the one registry of this device's quirks is quirks.QuirkRegistry.
 package C
 
-class b_2(private val quirks: List<Any>) {
-    fun d(type: Class<*>): Any? = quirks.firstOrNull { type.isInstance(it) }
+import quirks.QuirkRegistry
+
+class b_2 {
+    fun d(type: Class<*>): Any? = QuirkRegistry.quirks[type]
 
     companion object {
-        @JvmField val a = b_2(emptyList())
+        @JvmField val a = b_2()
     }
 }
