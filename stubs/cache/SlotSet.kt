@@ -1,11 +1,15 @@
-// Stand-in for the collection library's scatter set: open addressing, one metadata byte per slot (below 0x80 full, 0x80 empty, 0xFF the end sentinel).
+// Stand-in for the collection library's scatter set: open addressing, one metadata byte per slot (below 0x80 full, 0x80 empty, 0xFF the end sentinel); a full set grows to twice its capacity plus one.
 package cache
 
 class SlotSet(
-    val capacity: Int = 7,
+    capacity: Int = 7,
 ) {
-    val elements = arrayOfNulls<Any?>(capacity)
-    val metadata = LongArray((capacity + 15) / 8)
+    var capacity = capacity
+        private set
+    var elements = arrayOfNulls<Any?>(capacity)
+        private set
+    var metadata = LongArray((capacity + 15) / 8)
+        private set
 
     init {
         clear()
@@ -24,7 +28,13 @@ class SlotSet(
             if (elements[slot] == element) return false
             slot = (slot + 1) % capacity
         }
-        throw IllegalStateException("SlotSet is full")
+        val old = elements
+        capacity = capacity * 2 + 1
+        elements = arrayOfNulls(capacity)
+        metadata = LongArray((capacity + 15) / 8)
+        clear()
+        old.forEach { add(it) }
+        return add(element)
     }
 
     fun clear() {

@@ -1,4 +1,4 @@
-// Stand-in for the camera library's sequential executor: queued tasks go to the executor one at a time.
+// Stand-in for the camera library's sequential executor: queued tasks go to the executor one at a time, each scheduling the next when done.
 package executor;
 
 import java.util.ArrayDeque;
@@ -15,7 +15,7 @@ public class SerialTaskQueue implements Executor {
 
     @Override
     public synchronized void execute(Runnable task) {
-        tasks.add(task);
+        tasks.add(new app.bridge.DispatchTask(17, this, task));
         if (active == null) {
             scheduleNext();
         }

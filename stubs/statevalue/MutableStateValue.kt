@@ -4,10 +4,11 @@ package statevalue
 import recomposition.FloatStateSetter
 import recomposition.IntStateSetter
 import recomposition.LongStateSetter
+import runtime.FloatCell
 
 class MutableStateValue(
     initial: Any? = null,
-) : FloatStateSetter, IntStateSetter, LongStateSetter {
+) : FloatStateSetter, IntStateSetter, LongStateSetter, FloatCell {
     @Volatile
     private var current: Any? = initial
 
@@ -16,6 +17,10 @@ class MutableStateValue(
     fun setValue(value: Any?) {
         current = value
     }
+
+    override var floatValue: Float
+        get() = (current as Number).toFloat()
+        set(value) = setValue(value)
 
     override fun set(value: Float) = setValue(value)
 

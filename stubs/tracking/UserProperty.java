@@ -29,7 +29,7 @@ public class UserProperty implements Parcelable {
         this.doubleValue = doubleValue;
     }
 
-    /** The value held: the long, else the string, else the double. */
+    /** The value held: the long, else the string, else the double, else the float. */
     public Object getValue() {
         if (longValue != null) {
             return longValue;
@@ -37,7 +37,10 @@ public class UserProperty implements Parcelable {
         if (stringValue != null) {
             return stringValue;
         }
-        return doubleValue;
+        if (doubleValue != null) {
+            return doubleValue;
+        }
+        return floatValue;
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.main
 
+import androidx.lifecycle.Lifecycle
 import navigationevent.NavigationEventHandler
 
 /**
- * A back callback: its handlers follow [isEnabled], and [remove] detaches them and runs the closeables.
+ * A back callback: its handlers follow [isEnabled] (one with an owner below STARTED stays off), and
+ * [remove] detaches them and runs the closeables.
  */
 abstract class OnBackPressedCallback(enabled: Boolean) {
     private val handlers = ArrayList<NavigationEventHandler>()
@@ -12,7 +14,10 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
     var isEnabled: Boolean = enabled
         set(value) {
             field = value
-            handlers.forEach { it.setEnabled(value) }
+            handlers.forEach {
+                val owner = (it.info as OnBackPressedCallbackInfo).owner
+                it.setEnabled(value && owner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != false)
+            }
         }
 
     abstract fun handleOnBackPressed()

@@ -25,11 +25,12 @@ public final class ChainedFuture<V> implements ListenableFuture<V> {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
+        boolean cancelled = output.cancel(mayInterruptIfRunning);
         ListenableFuture<V> input = inputFuture;
         if (input != null) {
             input.cancel(mayInterruptIfRunning);
         }
-        return output.cancel(mayInterruptIfRunning);
+        return cancelled;
     }
 
     @Override

@@ -201,18 +201,17 @@ class DispatchTaskTest {
 
     @Test
     fun kind17RunsTheTaskThenSchedulesTheNext() {
-        val handed = mutableListOf<Runnable>()
+        val handed = ArrayDeque<Runnable>()
         val q = SerialTaskQueue { handed += it }
-        val t0 = Runnable {}
-        val t3 = Runnable {}
-        q.execute(t0)
-        q.execute(t3)
-        run(17, q, Runnable { got += "t1" })
-        assertEquals(listOf("t1"), got)
-        assertEquals(listOf(t0, t3), handed)
-        assertThrows(IllegalStateException::class.java) { run(17, q, Runnable { throw IllegalStateException() }) }
-        q.execute(t0)
-        assertEquals(listOf(t0, t3, t0), handed)
+        q.execute { got += "x" }
+        q.execute { throw IllegalStateException() }
+        q.execute { got += "y" }
+        assertEquals(1, handed.size)
+        handed.removeFirst().run()
+        assertThrows(IllegalStateException::class.java) { handed.removeFirst().run() }
+        handed.removeFirst().run()
+        assertEquals(listOf("x", "y"), got)
+        assertTrue(handed.isEmpty())
     }
 
     @Test

@@ -215,10 +215,10 @@ class DispatchingInvokerTest {
         lateinit var entry: ValueCacheEntry
         entry = ValueCacheEntry { seen += it; if (it == "a") cache.queue(entry, "c") }
         cache.queue(entry, "a")
-        cache.queue(entry, "b")
+        (1..8).forEach { cache.queue(entry, it) }
         assertSame(VoidResult.INSTANCE, run(16, cache))
-        assertEquals(setOf("a", "b"), seen.take(2).toSet())
-        assertEquals("c", seen[2])
+        assertEquals(setOf("a") + (1..8), seen.take(9).toSet())
+        assertEquals("c", seen[9])
         assertTrue(entry.values.elements.all { it == null })
     }
 

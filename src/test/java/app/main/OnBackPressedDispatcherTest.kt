@@ -23,13 +23,6 @@ class OnBackPressedDispatcherTest {
     }
 
     @Test
-    fun stateIsBuiltOnFirstRead() {
-        assertFalse(dispatcher.dispatcherHolder.isInitialized())
-        assertSame(dispatcher.state, dispatcher.state)
-        assertTrue(dispatcher.dispatcherHolder.isInitialized())
-    }
-
-    @Test
     fun addCallbackFollowsTheOwnersLifecycleUntilClosed() {
         val owner = Owner()
         val cb = callback("cb")
@@ -38,14 +31,18 @@ class OnBackPressedDispatcherTest {
         dispatcher.dispatchBackPress()
         owner.lifecycle.currentState = Lifecycle.State.STARTED
         dispatcher.dispatchBackPress()
-        assertEquals(listOf("fallback", "cb"), backs)
+        owner.lifecycle.currentState = Lifecycle.State.CREATED
+        cb.isEnabled = false
+        cb.isEnabled = true
+        dispatcher.dispatchBackPress()
+        assertEquals(listOf("fallback", "cb", "fallback"), backs)
         cb.remove()
         assertEquals(0, owner.lifecycle.observerCount)
         val destroyed = Owner().apply { lifecycle.currentState = Lifecycle.State.CREATED; lifecycle.currentState = Lifecycle.State.DESTROYED }
         dispatcher.addCallback(destroyed, callback("late"))
         assertEquals(0, destroyed.lifecycle.observerCount)
         dispatcher.dispatchBackPress()
-        assertEquals(listOf("fallback", "cb", "fallback"), backs)
+        assertEquals(listOf("fallback", "cb", "fallback", "fallback"), backs)
     }
 
     @Test

@@ -103,12 +103,11 @@ class WorkerTaskTest {
     @Test
     fun kind4PerformsOnceOffTheMainThread() {
         val c = MeasurementComponent()
-        val action = object : ScheduledAction() { override fun perform() { got += 1 } }.apply { scheduledAt = 123 }
+        val ran = CopyOnWriteArrayList<Thread>()
+        val action = object : ScheduledAction() { override fun perform() { ran += Thread.currentThread() } }.apply { scheduledAt = 123 }
         val task = WorkerTask(4, c, action)
-        task.run()
-        assertTrue(got.isEmpty())
-        repeat(2) { if (it == 1) task.run(); shadowOf(c.scheduler.looper).idle() }
-        assertEquals(listOf(1), got)
+        repeat(2) { task.run(); shadowOf(c.scheduler.looper).idle() }
+        assertEquals(listOf(c.scheduler.looper.thread), ran)
         c.scheduler.looper.quit()
     }
 
@@ -117,7 +116,9 @@ class WorkerTaskTest {
         val d = PropertyDispatcher(host)
         val app = AppRecord("a").also { d.apps["a"] = it }
         fun set(id: String?, v: Any?) = run(5, ConditionalProperty(id, "", UserProperty(1, v, "p", ""), 0, true, null, null, 0, null, 0, null), MeasurementBinder(d))
-        set("a", 5L)
+        set("a", 1.5f)
+        assertEquals(1.5f, app.conditionalProperties["p"]!!.userProperty.value)
+        set("a", 5)
         assertEquals(5L, app.conditionalProperties["p"]!!.userProperty.value)
         set("b", null)
         assertEquals(1, app.conditionalProperties.size)
@@ -250,6 +251,8 @@ class WorkerTaskTest {
         assertSame(e, fails<ExecutionException> { fs[1].get() }.cause)
         assertTrue(fs[2].isCancelled)
         assertTrue(fs.all { it.inputFuture == null })
+        val pending = SettableFuture.create<Any>()
+        assertTrue(ChainedFuture(pending).cancel(true) && pending.isCancelled)
     }
 
     @Test
@@ -313,10 +316,10 @@ class WorkerTaskTest {
     fun kind23ClearsEnqueuedReferences() {
         val q = ReferenceQueue<Any>()
         val set = HashSet<cleanup.CleanupReference>()
-        val r = cleanup.CleanupReference(Any(), q, set, "act")
-        r.enqueue()
+        var cleared = 0
+        object : cleanup.CleanupReference(Any(), q, set, "act") { override fun clear() { cleared++; super.clear() } }.enqueue()
         run(23, q, set)
-        assertEquals(listOf(0, null), listOf(set.size, r.get()))
+        assertEquals(listOf(0, 1), listOf(set.size, cleared))
         cleanup.CleanupReference(Any(), q, set, null).enqueue()
         fails<NullPointerException> { run(23, q, set) }
     }

@@ -47,11 +47,12 @@ import popup.PopupLayoutPolicy
 import popup.PopupView
 import runtime.ComposeContext
 import runtime.ComposeContextImpl
-import runtime.FloatCell
+import runtime.ComposeUtils
 import runtime.ValueHolder
 import saveable.Registries
 import semantics.SemanticsEntry
 import state.ScreenState
+import statevalue.MutableStateValue
 import unit.ConstraintsValue
 import java.util.ArrayDeque
 import kotlin.jvm.internal.Ref
@@ -104,17 +105,15 @@ class ComposeLambdaTest {
         }, scope, p2 = 6)
         run(13, scope, ComposableBlock(2, f3, true), p2 = 6)
         assertEquals(listOf(listOf(view), listOf(c, 0), listOf(c, 0), listOf(c, 0), listOf(scope, 1), listOf(scope, c, 0)), calls)
-        assertEquals(listOf("ContentHost.show" to 17, "SlotLayout.place" to 3, "ListScreens.show" to 65, "Menus.show" to 129), shown())
+        assertEquals(listOf("ContentHost.show" to 49, "SlotLayout.place" to 7, "ListScreens.show" to 65, "Menus.show" to 385).map { (s, n) -> s to ComposeUtils.updateFlags(n) }, shown())
     }
-
-    class Cell(override var floatValue: Float = 0f) : FloatCell
 
     @Test
     fun floatKinds() {
-        val owner = StateOwner(Cell() to Cell())
+        val owner = StateOwner(MutableStateValue() to MutableStateValue())
         val ref = Ref.FloatRef()
         run(4, owner, ref, 3, 7.5f)
-        assertEquals(listOf(3f, 7.5f, 3f), listOf((owner.state.first as Cell).floatValue, (owner.state.second as Cell).floatValue, ref.element))
+        assertEquals(listOf(3f, 7.5f, 3f), listOf((owner.state.first as MutableStateValue).value, (owner.state.second as MutableStateValue).value, ref.element))
         val progress = Ref.FloatRef().apply { element = 10f }
         run(16, progress, object : ScrollTarget {
             override fun scrollBy(delta: Float) = if (delta == 15f) 12f else 0f

@@ -3,7 +3,8 @@ package app.state.live
 import androidx.recyclerview.widget.p_2
 import collection.ObjectVector
 import holder.CallbackHolder
-import modifier.ModifierElement
+import draw.Fades
+import androidx.compose.ui.layout.a_2
 import observable.ErrorValue
 import observable.ValueObserver
 import org.junit.Assert.*
@@ -65,9 +66,6 @@ class ObservableValueTest {
         assertSame(error, (failed as ExecutionException).cause)
     }
 
-    data class E(val n: Int) : ModifierElement()
-    class F : ModifierElement()
-
     private fun same(old: Any?, new: Any?) = ObservableValue().apply {
         value = ObjectVector(arrayOf(null, null, null, null, null, old))
         observerMap = ObjectVector(arrayOf(null, null, null, new))
@@ -76,10 +74,10 @@ class ObservableValueTest {
 
     @Test
     fun isSameItemComparesOffsetItems() {
-        assertTrue(same(E(1), E(2)))
+        assertTrue(same(Fades.Alpha(0f), Fades.Alpha(1f)))
         assertTrue(same(null, null))
-        assertFalse(same(E(1), F()))
-        assertTrue(runCatching { same(E(1), null) }.exceptionOrNull() is NullPointerException)
+        assertFalse(same(Fades.Alpha(1f), a_2.OnPositioned({ x: Any? -> x } as kotlin.jvm.functions.Function1<Any?, Any?>)))
+        assertTrue(runCatching { same(Fades.Alpha(1f), null) }.exceptionOrNull() is NullPointerException)
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import runtime.ComposeUtils
 import runtime.ComposerHandle
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +19,7 @@ class ComposeSwitchLambdaTest {
     @Test
     fun case0GivesSecondThenFirstWithUpdatedFlagsAndBit0() {
         ComposeSwitchLambda(content, "b", "a", 6, 0).invoke(ComposerHandle(), 0)
-        assertEquals(listOf("b", "a", 3), seen)
+        assertEquals(listOf("b", "a", ComposeUtils.updateFlags(6) or 1), seen)
     }
 
     @Test
@@ -26,7 +27,7 @@ class ComposeSwitchLambdaTest {
         val holder = TextFieldHolder()
         ComposeSwitchLambda(holder, "v", content, 6).invoke(ComposerHandle(), 0)
         assertEquals("v", holder.value)
-        assertEquals(listOf(holder, "v", 3), seen)
+        assertEquals(listOf(holder, "v", ComposeUtils.updateFlags(7)), seen)
     }
 
     @Test

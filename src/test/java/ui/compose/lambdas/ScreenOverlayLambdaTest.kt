@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import runtime.ComposeUtils
 import runtime.ComposerHandle
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,7 +16,7 @@ class ScreenOverlayLambdaTest {
     fun case0GivesTheThreeValuesWithUpdatedFlagsAndBit0() {
         val content = ContentLambda(1, { a: Any?, b: Any?, d: Any?, _: ComposerHandle, flags: Int -> seen.addAll(listOf(a, b, d, flags)) })
         ScreenOverlayLambda(content, "a", "b", "d", 6, 0).invoke(ComposerHandle(), 0)
-        assertEquals(listOf("a", "b", "d", 3), seen)
+        assertEquals(listOf("a", "b", "d", ComposeUtils.updateFlags(6) or 1), seen)
     }
 
     @Test
