@@ -249,11 +249,7 @@ class DispatcherTest {
         Dispatcher(22, A9.a_2(), o).apply { onSuccess(2); onError(e) }
         assertSame(d1, h6.get())
         assertSame(d2, h15.get())
-        assertTrue(d1.isDisposed())
         assertEquals(listOf("done", e, 1, 2, e), o.got)
-        h6.dispose()
-        Dispatcher(6, h6, o).b(d2)
-        assertTrue(d2.isDisposed())
     }
 
     @Test

@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.main.OnBackPressedDispatcher
+import com.stripe.android.financialconnections.presentation.Async
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ class TestOwner : LifecycleOwner {
 fun valueOf(type: Class<*>, i: Int): Any? = when {
     type == String::class.java -> "s$i"
     type == Throwable::class.java -> Throwable("t$i")
+    type == Async::class.java -> object : Async<Any?>() {}
+    type == OnBackPressedDispatcher::class.java -> OnBackPressedDispatcher {}
     type.isInterface -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { p, m, a -> if (m.name == "equals") p === a!![0] else null }
     type.isEnum -> type.enumConstants.firstOrNull()
     Modifier.isAbstract(type.modifiers) -> null
