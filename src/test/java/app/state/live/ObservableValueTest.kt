@@ -1,10 +1,10 @@
 package app.state.live
 
+import androidx.compose.ui.layout.a_2
 import androidx.recyclerview.widget.p_2
 import collection.ObjectVector
-import holder.CallbackHolder
 import draw.Fades
-import androidx.compose.ui.layout.a_2
+import holder.CallbackHolder
 import observable.ErrorValue
 import observable.ValueObserver
 import org.junit.Assert.*
