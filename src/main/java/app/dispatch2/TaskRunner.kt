@@ -277,7 +277,7 @@ public class TaskRunner(
                 tracker.posted = false
                 val behavior = tracker.owner as SideSheetBehavior<*>
                 val dragHelper = behavior.i
-                if (dragHelper != null && dragHelper.isSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.continueSettling(tracker.targetState)
                 } else if (behavior.h == 2) {
                     behavior.s(tracker.targetState)
@@ -372,7 +372,7 @@ public class TaskRunner(
                 // Without a child, the panel is only measured.
                 val child = panel.child
                 if (child != null) {
-                    child.layout(panel.left, panel.top, panel.right, panel.bottom)
+                    child.layout(0, 0, panel.width, panel.height)
                 }
                 return
             }

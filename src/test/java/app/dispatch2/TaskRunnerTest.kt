@@ -164,15 +164,12 @@ class TaskRunnerTest {
 
     @Test
     fun kind15ContinuesSettlingOrSetsTheTargetState() {
-        val behavior = SideSheetBehavior<View>().apply { i = SideSheetBehavior.DragHelper().apply { settling = true } }
+        val behavior = SideSheetBehavior<View>().apply { i = SideSheetBehavior.DragHelper().apply { frames = 2 }; h = 2 }
         val tracker = SettleTracker(behavior, 3)
         run(15, tracker)
-        assertTrue(tracker.posted)
-        behavior.i = null
-        behavior.h = 2
+        assertEquals(listOf(true, 1, 2), listOf(tracker.posted, behavior.i!!.frames, behavior.h))
         run(15, tracker)
-        assertFalse(tracker.posted)
-        assertEquals(3, behavior.h)
+        assertEquals(listOf(false, 0, 3), listOf(tracker.posted, behavior.i!!.frames, behavior.h))
     }
 
     @Test
@@ -235,11 +232,11 @@ class TaskRunnerTest {
             run(kind, panel)
             assertEquals(listOf(300, 200, 10, 20), listOf(panel.measuredWidth, panel.measuredHeight, panel.left, panel.top))
         }
-        val container = ContainerPanel(context).apply { layout(0, 0, 300, 200) }
+        val container = ContainerPanel(context).apply { layout(10, 20, 310, 220) }
         run(-1, container)
         assertEquals(300, container.measuredWidth)
         val child = View(context).also { container.addView(it) }
         run(25, container)
-        assertEquals(listOf(300, 200), listOf(child.width, child.height))
+        assertEquals(listOf(0, 0, 300, 200), listOf(child.left, child.top, child.right, child.bottom))
     }
 }

@@ -5,10 +5,16 @@ import android.view.View;
 
 public class SideSheetBehavior<V extends View> {
     public static class DragHelper {
-        public boolean settling;
+        // Frames left in the settle animation; each continueSettling call advances one.
+        public int frames;
 
         public boolean isSettling() {
-            return settling;
+            return frames > 0;
+        }
+
+        public boolean continueSettling(boolean deferCallbacks) {
+            if (frames > 0) frames--;
+            return frames > 0;
         }
     }
 
