@@ -55,6 +55,9 @@ internal class LocationMethodCallHandler(
                 val currentActivity = activity!!
                 // Only one permission request is handled at a time.
                 if (permissionManager.pendingCallback != null) {
+                    result.error(
+                        LocationErrorCode.PERMISSION_REQUEST_IN_PROGRESS.toString(), LocationErrorCode.PERMISSION_REQUEST_IN_PROGRESS.message, null
+                    )
                     return
                 }
                 permissionManager.activity = currentActivity

@@ -68,7 +68,7 @@ class LocationMethodCallHandlerTest {
         val second = call("requestLocationPermission")
         assertEquals(109, shadowOf(activity).lastRequestedPermission.requestCode)
         assertTrue(binding.deliverPermissionsResult(109, arrayOf(ACCESS_FINE_LOCATION), intArrayOf(-1)))
-        assertEquals(listOf(1) to listOf<Any>(), first to second)
+        assertEquals(listOf(1) to listOf("error PERMISSION_REQUEST_IN_PROGRESS"), first to second)
         assertEquals(listOf(1), call("checkLocationPermission"))
     }
 
