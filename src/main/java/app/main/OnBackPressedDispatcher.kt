@@ -4,7 +4,6 @@ import android.window.OnBackInvokedDispatcher
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.k_2
 
 import navigationevent.NavigationEventDispatchers
@@ -27,7 +26,7 @@ class OnBackPressedDispatcher(
     ) {
         val lifecycle = owner.lifecycle
         // Owners that are already destroyed get nothing registered and no observer.
-        if ((lifecycle as LifecycleRegistry).currentState == Lifecycle.State.DESTROYED) return
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         val inputHandler = onBackPressedCallback.createNavigationEventHandler(
             OnBackPressedCallbackInfo(owner, onBackPressedCallback),
         )

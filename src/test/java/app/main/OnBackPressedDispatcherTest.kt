@@ -46,6 +46,21 @@ class OnBackPressedDispatcherTest {
     }
 
     @Test
+    fun addCallbackReadsTheStateOfAnyLifecycle() {
+        val observers = ArrayList<LifecycleObserver>()
+        fun owner(state: Lifecycle.State) = object : LifecycleOwner {
+            override val lifecycle = object : Lifecycle() {
+                override val currentState = state
+                override fun addObserver(observer: LifecycleObserver) { observers += observer }
+                override fun removeObserver(observer: LifecycleObserver) { observers -= observer }
+            }
+        }
+        dispatcher.addCallback(owner(Lifecycle.State.DESTROYED), callback("late"))
+        dispatcher.addCallback(owner(Lifecycle.State.RESUMED), callback("cb"))
+        assertEquals(1, observers.size)
+    }
+
+    @Test
     fun destroyingTheOwnerRemovesItsHandler() {
         val owner = Owner().apply { lifecycle.currentState = Lifecycle.State.STARTED }
         dispatcher.addCallback(owner, callback("cb"))
