@@ -7,9 +7,9 @@ import java.util.Set;
 
 public class CleanupReference extends WeakReference<Object> {
     public final Set<CleanupReference> references;
-    public final Object action;
+    public final Runnable action;
 
-    public CleanupReference(Object referent, ReferenceQueue<Object> queue, Set<CleanupReference> references, Object action) {
+    public CleanupReference(Object referent, ReferenceQueue<Object> queue, Set<CleanupReference> references, Runnable action) {
         super(referent, queue);
         this.references = references;
         this.action = action;

@@ -510,14 +510,14 @@ public final class WorkerTask implements Runnable {
                 ReferenceQueue queue = (ReferenceQueue) target;
                 Set done = (Set) argument;
                 // Blocks on the reference queue until the set is empty. Interrupts are swallowed,
-                // so the loop keeps waiting. A reference is cleared only if it was still in its
-                // set, so each reference is handled at most once.
+                // so the loop keeps waiting. A reference is cleared and its action run only if it
+                // was still in its set, so each reference is handled at most once.
                 while (!done.isEmpty()) {
                     try {
                         cleanup.CleanupReference ref = (cleanup.CleanupReference) queue.remove();
                         if (ref.references.remove(ref)) {
                             ref.clear();
-                            ref.action.getClass();
+                            ref.action.run();
                         }
                     } catch (InterruptedException ignored) {
                     }

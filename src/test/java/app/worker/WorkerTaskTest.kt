@@ -317,9 +317,10 @@ class WorkerTaskTest {
         val q = ReferenceQueue<Any>()
         val set = HashSet<cleanup.CleanupReference>()
         var cleared = 0
-        object : cleanup.CleanupReference(Any(), q, set, "act") { override fun clear() { cleared++; super.clear() } }.enqueue()
+        var ran = 0
+        object : cleanup.CleanupReference(Any(), q, set, Runnable { ran++ }) { override fun clear() { cleared++; super.clear() } }.enqueue()
         run(23, q, set)
-        assertEquals(listOf(0, 1), listOf(set.size, cleared))
+        assertEquals(listOf(0, 1, 1), listOf(set.size, cleared, ran))
         cleanup.CleanupReference(Any(), q, set, null).enqueue()
         fails<NullPointerException> { run(23, q, set) }
     }
