@@ -1,7 +1,7 @@
 // Stand-in for the encoder: its state, buffers, settings and callback with executor.
 package encoder;
 
-import androidx.concurrent.futures.k_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
@@ -14,7 +14,7 @@ public class MediaEncoder {
     }
 
     public final Collection<CodecInputBuffer> inputBuffers = new ArrayDeque<>();
-    public final Collection<k_2> acquisitions = new HashSet<>();
+    public final Collection<CallbackToFutureAdapter.Completer<?>> acquisitions = new HashSet<>();
     public final String tag;
     public final boolean isVideoEncoder;
     public final Object settings;

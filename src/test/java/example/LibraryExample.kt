@@ -3,7 +3,6 @@ package example
 import android.os.Bundle
 import android.os.Parcel
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.concurrent.futures.k_2
 import app.bridge.DispatchTask
 import app.dispatch2.TaskRunner
 import app.maps.parcel.MapsParcelCreator
@@ -45,7 +44,7 @@ class LibraryExample {
         DispatchTask(5, stream, PeripheralState.ADVERTISING).run()
 
         var holder: Holder? = null
-        val future = CallbackToFutureAdapter.getFuture<Any?> { holder = Holder(k_2(it)); "example" }
+        val future = CallbackToFutureAdapter.getFuture<Any?> { holder = Holder(it); "example" }
         TaskRunner(3, holder).run()
         println("task runner completed the future: done=${future.isDone}, value=${future.get()}")
 

@@ -7,7 +7,6 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import androidx.concurrent.futures.k_2;
 
 import app.dispatch2.TaskRunner;
 
@@ -151,7 +150,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8:
                 ((MediaEncoder) this.__owner__).acquisitions
-                        .remove((k_2) this.__task__);
+                        .remove(this.__task__);
                 return;
             case 9:
                 ((DataObserver) ((Map.Entry) this.__owner__).getKey()).onNewValue((ObservedValue) this.__task__);

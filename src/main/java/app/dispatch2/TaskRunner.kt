@@ -84,7 +84,7 @@ public class TaskRunner(
                 return
             }
             3 -> {
-                ((payload as Holder).completer as androidx.concurrent.futures.k_2<Any?>).b(null)
+                ((payload as Holder).completer as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).set(null)
                 return
             }
             4 -> {

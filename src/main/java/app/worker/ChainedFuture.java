@@ -1,7 +1,6 @@
 package app.worker;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.concurrent.futures.k_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -10,14 +9,14 @@ import java.util.concurrent.TimeoutException;
 
 /** A future that mirrors its input: value, failure and cancellation reach it through a kind-17 WorkerTask. */
 public final class ChainedFuture<V> implements ListenableFuture<V> {
-    public k_2<V> completer;
+    public CallbackToFutureAdapter.Completer<V> completer;
     public ListenableFuture<V> inputFuture;
     private final ListenableFuture<V> output;
 
     public ChainedFuture(ListenableFuture<V> input) {
         inputFuture = input;
         output = CallbackToFutureAdapter.getFuture(c -> {
-            completer = new k_2<>(c);
+            completer = c;
             return "ChainedFuture";
         });
         input.addListener(new WorkerTask(17, input, this), executorutil.DirectExecutors.DIRECT);

@@ -455,18 +455,18 @@ public final class WorkerTask implements Runnable {
                     ChainedFuture future = (ChainedFuture) argument;
                     Object value = FutureResults.getListenableResult((ListenableFuture) target);
                     // With no completer the value is dropped.
-                    androidx.concurrent.futures.k_2 completer = future.completer;
+                    androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = future.completer;
                     if (completer != null) {
-                        completer.b(value);
+                        completer.set(value);
                     }
                 } catch (CancellationException e) {
                     ((ChainedFuture) argument).cancel(false);
                 } catch (ExecutionException e) {
                     ChainedFuture future = (ChainedFuture) argument;
                     Throwable cause = e.getCause();
-                    androidx.concurrent.futures.k_2 completer = future.completer;
+                    androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = future.completer;
                     if (completer != null) {
-                        completer.d(cause);
+                        completer.setException(cause);
                     }
                 } finally {
                     ((ChainedFuture) argument).inputFuture = null;

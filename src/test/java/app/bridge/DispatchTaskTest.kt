@@ -7,7 +7,6 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import android.view.Surface
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.concurrent.futures.k_2
 import app.main.MixedCallbackHandler
 import camera.DataObserver
 import camera.SessionErrorHandler
@@ -140,8 +139,8 @@ class DispatchTaskTest {
         val enc = MediaEncoder("enc", null)
         val buf = CodecInputBuffer()
         enc.inputBuffers.add(buf)
-        val k = arrayOfNulls<k_2<Any?>>(1)
-        CallbackToFutureAdapter.getFuture<Any?> { k[0] = k_2(it); "k" }
+        val k = arrayOfNulls<CallbackToFutureAdapter.Completer<Any?>>(1)
+        CallbackToFutureAdapter.getFuture<Any?> { k[0] = it; "k" }
         enc.acquisitions.add(k[0])
         val reg = ObserverRegistry()
         reg.observers[rec] = Executor { it.run() }

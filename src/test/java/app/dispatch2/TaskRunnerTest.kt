@@ -7,7 +7,6 @@ import android.os.*
 import android.view.View
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.concurrent.futures.k_2
 import androidx.recyclerview.widget.p_2
 import audio.AudioInput
 import audio.InputState
@@ -79,7 +78,7 @@ class TaskRunnerTest {
     @Test
     fun kind3CompletesTheHeldFutureWithNull() {
         var holder: Holder? = null
-        val future = CallbackToFutureAdapter.getFuture<Any?> { holder = Holder(k_2(it)); "held" }
+        val future = CallbackToFutureAdapter.getFuture<Any?> { holder = Holder(it); "held" }
         run(3, holder)
         assertTrue(future.isDone && future.get() == null)
     }
