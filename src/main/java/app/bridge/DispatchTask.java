@@ -7,6 +7,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.dispatch2.TaskRunner;
 
@@ -85,54 +86,54 @@ import streamdata.StreamElement;
 import tasks.CompletionSource;
 
 /**
- * Runs one of several deferred callbacks, chosen by {@code __kind__}.
+ * Runs one of several deferred callbacks, chosen by {@code kind}.
  */
 public final class DispatchTask implements Runnable {
 
-    public final int __kind__;
-    public final Object __owner__;
-    public final Object __task__;
+    public final int kind;
+    public final Object owner;
+    public final Object task;
 
 
     /**
      * The kind selects the branch in run. The owner and task are cast there, so a type that does
      * not match the kind fails with ClassCastException only when the task runs.
      */
-    public DispatchTask(int kind, Object wrapper, Object task) {
-        this.__kind__ = kind;
-        this.__owner__ = wrapper;
-        this.__task__ = task;
+    public DispatchTask(int kind, Object owner, Object task) {
+        this.kind = kind;
+        this.owner = owner;
+        this.task = task;
     }
 
     @Override
     public final void run() {
         // Any kind without its own case, including negatives and values above 28, falls to default
         // and is treated as a camera event.
-        switch (this.__kind__) {
+        switch (this.kind) {
             case 0:
-                ((MethodChannel.Result) this.__owner__).success(
-                        (java.lang.Boolean) this.__task__);
+                ((MethodChannel.Result) this.owner).success(
+                        (Boolean) this.task);
                 return;
             case 1:
-                BackgroundService.a((BackgroundService) this.__owner__,
-                        (JSONObject) this.__task__);
+                BackgroundService.a((BackgroundService) this.owner,
+                        (JSONObject) this.task);
                 return;
             case 2:
                 FlutterFirebaseCorePlugin.m(
-                        (CompletionSource) this.__task__,
-                        (java.lang.String) this.__owner__);
+                        (CompletionSource) this.task,
+                        (String) this.owner);
                 return;
             case 3:
                 FlutterFirebasePluginRegistry.b(
-                        (FirebaseApp) this.__owner__, (CompletionSource) this.__task__);
+                        (FirebaseApp) this.owner, (CompletionSource) this.task);
                 return;
             case 4:
-                JavaScriptChannel.a((JavaScriptChannel) this.__owner__,
-                        (java.lang.String) this.__task__);
+                JavaScriptChannel.a((JavaScriptChannel) this.owner,
+                        (String) this.task);
                 return;
             case 5:
-                StateEventStream stateStream = (StateEventStream) this.__owner__;
-                PeripheralState peripheralState = (PeripheralState) this.__task__;
+                StateEventStream stateStream = (StateEventStream) this.owner;
+                PeripheralState peripheralState = (PeripheralState) this.task;
                 // The sink is null while no Dart listener is attached, and the state is then
                 // dropped. Only the ordinal is sent, so reordering PeripheralState changes the
                 // numbers Dart receives.
@@ -142,30 +143,30 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 6:
-                ((MediaEncoder) this.__owner__).inputBuffers.remove(
-                        ((CodecInputBuffer) this.__task__));
+                ((MediaEncoder) this.owner).inputBuffers.remove(
+                        ((CodecInputBuffer) this.task));
                 return;
             case 7:
-                ((Executor) this.__owner__).execute(new TaskRunner(12, (CodecCallback) this.__task__));
+                ((Executor) this.owner).execute(new TaskRunner(12, (CodecCallback) this.task));
                 return;
             case 8:
-                ((MediaEncoder) this.__owner__).acquisitions
-                        .remove(this.__task__);
+                ((MediaEncoder) this.owner).acquisitions
+                        .remove((CallbackToFutureAdapter.Completer) this.task);
                 return;
             case 9:
-                ((DataObserver) ((Map.Entry) this.__owner__).getKey()).onNewValue((ObservedValue) this.__task__);
+                ((DataObserver) ((Map.Entry) this.owner).getKey()).onNewValue((ObservedValue) this.task);
                 return;
             case 10:
-                ((ObserverRegistry) this.__owner__).observers.remove(
-                        (DataObserver) this.__task__);
+                ((ObserverRegistry) this.owner).observers.remove(
+                        (DataObserver) this.task);
                 return;
             case 11:
-                ((DataObserver) this.__owner__).onNewValue((ObservedValue) this.__task__);
+                ((DataObserver) this.owner).onNewValue((ObservedValue) this.task);
                 return;
             case 12:
-                Throwable m = (MediaCodec.CodecException) this.__task__;
-                final CodecCallback that = (CodecCallback) this.__owner__;
-                MediaEncoder mediaEncoder = that.encoder;
+                Throwable codecError = (MediaCodec.CodecException) this.task;
+                final CodecCallback errorCallback = (CodecCallback) this.owner;
+                MediaEncoder mediaEncoder = errorCallback.encoder;
                 // This branches on ordinals: states 0, 7 and 8 ignore the codec error, and states
                 // 1 to 6 report it with error code 1. Reordering the state enum changes which
                 // states report.
@@ -180,22 +181,22 @@ public final class DispatchTask implements Runnable {
                     case 4:
                     case 5:
                     case 6:
-                        mediaEncoder.notifyError(1, m.getMessage(), m);
+                        mediaEncoder.notifyError(1, codecError.getMessage(), codecError);
                         break;
                     default:
                         throw new IllegalStateException("Unknown state: " + mediaEncoder.state);
                 }
                 return;
             case 13:
-                final CodecCallback that1 = (CodecCallback) this.__owner__;
-                final MediaFormat mediaFormat = (MediaFormat) this.__task__;
+                final CodecCallback formatCallback = (CodecCallback) this.owner;
+                final MediaFormat mediaFormat = (MediaFormat) this.task;
                 // Format changes that arrive after the codec was reset are dropped with a warning.
-                if (that1.codecReset) {
-                    LogHelper.warn(that1.encoder.tag,
+                if (formatCallback.codecReset) {
+                    LogHelper.warn(formatCallback.encoder.tag,
                             "Receives onOutputFormatChanged after codec is reset.");
                     return;
                 }
-                switch (that1.encoder.state.ordinal()) {
+                switch (formatCallback.encoder.state.ordinal()) {
                     case 0:
                     case 7:
                     case 8:
@@ -208,86 +209,85 @@ public final class DispatchTask implements Runnable {
                     case 6:
                         // Time-lapse keys are added before the format reaches the listener, so the
                         // consumer sees the capture frame rate.
-                        if (that1.encoder.isVideoEncoder && that1.encoder.isTimeLapse()) {
+                        if (formatCallback.encoder.isVideoEncoder && formatCallback.encoder.isTimeLapse()) {
                             mediaFormat.setInteger("time-lapse-enable", 1);
                             mediaFormat.setInteger("time-lapse-fps",
-                                    ((VideoSettings) that1.encoder.settings).captureFrameRate);
+                                    ((VideoSettings) formatCallback.encoder.settings).captureFrameRate);
                         }
                         EncoderListener callback;
                         Executor executor;
                         // The callback and executor are read together under the lock so they form
                         // a matching pair. The post happens outside the lock.
-                        synchronized (that1.encoder.lock) {
-                            callback = that1.encoder.callback;
-                            executor = that1.encoder.callbackExecutor;
+                        synchronized (formatCallback.encoder.lock) {
+                            callback = formatCallback.encoder.callback;
+                            executor = formatCallback.encoder.callbackExecutor;
                         }
                         try {
                             // If the executor rejects the task, the format update is logged and
                             // lost.
                             executor.execute(new DispatchTask(14, callback, mediaFormat));
                         } catch (RejectedExecutionException e) {
-                            LogHelper.error(that1.encoder.tag, "Unable to post to the supplied executor.", e);
+                            LogHelper.error(formatCallback.encoder.tag, "Unable to post to the supplied executor.", e);
                         }
                         break;
                     default:
-                        throw new IllegalStateException("Unknown state: " + that1.encoder.state);
+                        throw new IllegalStateException("Unknown state: " + formatCallback.encoder.state);
                 }
                 return;
 
             case 14:
-                ((EncoderListener) this.__owner__).onOutputConfig(
-                        new MixedCallbackHandler(8, (MediaFormat) __task__)
+                ((EncoderListener) this.owner).onOutputConfig(
+                        new MixedCallbackHandler(8, (MediaFormat) task)
                 );
                 return;
             case 15:
-                ((EncoderListener) this.__owner__).onEncodedData((EncodedChunk) this.__task__);
+                ((EncoderListener) this.owner).onEncodedData((EncodedChunk) this.task);
                 return;
             case 16:
-                ((SurfaceListener) this.__owner__).onSurface((Surface) this.__task__);
+                ((SurfaceListener) this.owner).onSurface((Surface) this.task);
                 return;
             case 17:
-                final SerialTaskQueue queue = (SerialTaskQueue) this.__owner__;
+                final SerialTaskQueue queue = (SerialTaskQueue) this.owner;
 
-                final Runnable r = (Runnable) __task__;
                 // The finally block advances the queue even if the task throws. The exception
                 // still propagates after scheduleNext.
                 try {
-                    r.run();
+                    ((Runnable) task).run();
                 } finally {
                     queue.scheduleNext();
                 }
                 return;
 
             case 18:
-                EventChannel.EventSink scannerSink = ((ScannerEventStream) this.__owner__).eventSink;
+                EventChannel.EventSink scannerSink = ((ScannerEventStream) this.owner).eventSink;
                 if (scannerSink != null) {
-                    scannerSink.success(this.__task__);
+                    scannerSink.success(this.task);
                 }
                 return;
 
             case 19:
-                final Exception error = (Exception) this.__task__;
-                ((MethodChannel.Result) this.__owner__).error("MobileScanner", (error instanceof AlreadyStarted ? "Called start() while already started"
+                final Exception error = (Exception) this.task;
+                ((MethodChannel.Result) this.owner).error("MobileScanner", (error instanceof AlreadyStarted ? "Called start() while already started"
                         : error instanceof CameraError ? "Error occurred when setting up camera!"
                         : error instanceof NoCamera ? "No camera found or failed to open camera!"
                         : "Unknown error occurred."), null);
                 return;
 
             case 21:
-                ((MethodChannel.Result) this.__owner__).success(MapFactory.fromPairs(new KeyValuePair[]{
-                        new KeyValuePair("textureId", ((StartInfo) __task__).textureId),
+                ((MethodChannel.Result) this.owner).success(MapFactory.fromPairs(new KeyValuePair[]{
+                        new KeyValuePair("textureId", ((StartInfo) task).textureId),
                         new KeyValuePair("size", MapFactory.fromPairs(new KeyValuePair("width",
-                                        ((StartInfo) __task__).width),
+                                        ((StartInfo) task).width),
                                 new KeyValuePair("height",
-                                        ((StartInfo) __task__).height))),
-                        new KeyValuePair("currentTorchState", ((StartInfo) __task__).torchState),
-                        new KeyValuePair("numberOfCameras", ((StartInfo) __task__).cameraCount)
+                                        ((StartInfo) task).height))),
+                        new KeyValuePair("currentTorchState", ((StartInfo) task).torchState),
+                        new KeyValuePair("numberOfCameras", ((StartInfo) task).cameraCount)
                 }));
                 return;
 
             case 20:
-                ScannerHandler scannerHandler = (ScannerHandler) this.__owner__;
-                String message = (String) this.__task__;
+                ScannerHandler scannerHandler = (ScannerHandler) this.owner;
+                String message = (String) this.task;
                 // A MethodChannel.Result may be answered only once, so it is cleared after
                 // replying, and also when nothing was pending.
                 MethodChannel.Result pending = scannerHandler.pendingResult;
@@ -298,8 +298,8 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 22:
-                ScannerHandler barcodeHandler = (ScannerHandler) this.__owner__;
-                List barcodes = (List) this.__task__;
+                ScannerHandler barcodeHandler = (ScannerHandler) this.owner;
+                List barcodes = (List) this.task;
                 MethodChannel.Result barcodeResult = barcodeHandler.pendingResult;
                 if (barcodeResult != null) {
                     barcodeResult.success(
@@ -312,57 +312,57 @@ public final class DispatchTask implements Runnable {
                 barcodeHandler.pendingResult = null;
                 return;
             case 23:
-                ((TypefaceReceiver) this.__owner__).onTypeface((Typeface) this.__task__);
+                ((TypefaceReceiver) this.owner).onTypeface((Typeface) this.task);
                 return;
 
             case 24:
-                ((StreamConsumer) this.__owner__).consume((StreamElement) this.__task__);
+                ((StreamConsumer) this.owner).consume((StreamElement) this.task);
                 return;
             case 25:
-                final CaptureCallbackSet callbackSet = (CaptureCallbackSet) this.__owner__;
-                TotalCaptureResult captureResult = (TotalCaptureResult) this.__task__;
+                final CaptureCallbackSet callbackSet = (CaptureCallbackSet) this.owner;
+                TotalCaptureResult captureResult = (TotalCaptureResult) this.task;
                 // Callbacks returning true are collected and removed after the loop, because
                 // removing from the HashSet during iteration would throw
                 // ConcurrentModificationException.
-                HashSet hashSet = new HashSet();
+                HashSet finished = new HashSet();
                 HashSet callbacks = (HashSet) callbackSet.callbacks;
                 for (CaptureResultCallback resultCallback : (HashSet<CaptureResultCallback>) callbacks) {
                     if (resultCallback.onCaptureResult(captureResult)) {
-                        hashSet.add(resultCallback);
+                        finished.add(resultCallback);
                     }
                 }
-                if (!hashSet.isEmpty()) {
-                    callbacks.removeAll(hashSet);
+                if (!finished.isEmpty()) {
+                    callbacks.removeAll(finished);
                 }
                 return;
             case 26:
-                ((SessionErrorHandler) this.__owner__).onSessionError((SessionSettings) this.__task__, SessionErrorKind.SESSION_ERROR_SURFACE_NEEDS_RESET);
+                ((SessionErrorHandler) this.owner).onSessionError((SessionSettings) this.task, SessionErrorKind.SESSION_ERROR_SURFACE_NEEDS_RESET);
                 return;
             case 27:
-                ((Surface) this.__owner__).release();
-                ((SurfaceTexture) this.__task__).release();
+                ((Surface) this.owner).release();
+                ((SurfaceTexture) this.task).release();
                 return;
             case 28:
-                CameraOperator cameraOperator = (CameraOperator) this.__owner__;
-                final String str = (String) __task__;
+                CameraOperator cameraOperator = (CameraOperator) this.owner;
+                final String useCaseId = (String) task;
 
-                cameraOperator.debugLog("Use case " + str + " INACTIVE", null);
+                cameraOperator.debugLog("Use case " + useCaseId + " INACTIVE", null);
                 // An entry is removed only when it is neither active nor attached. updateSession
                 // runs even when the id was not present.
                 LinkedHashMap attachMap = (LinkedHashMap) cameraOperator.attachState.entries;
-                if (attachMap.containsKey(str)) {
-                    UseCaseEntry remove = (UseCaseEntry) attachMap.get(str);
-                    remove.active = false;
-                    if (!remove.attached) {
-                        attachMap.remove(str);
+                if (attachMap.containsKey(useCaseId)) {
+                    UseCaseEntry entry = (UseCaseEntry) attachMap.get(useCaseId);
+                    entry.active = false;
+                    if (!entry.attached) {
+                        attachMap.remove(useCaseId);
                     }
                 }
                 cameraOperator.updateSession();
                 return;
 
             default:
-                ((CameraEventHandler) this.__owner__)
-                        .onEvent((CameraEvent) this.__task__);
+                ((CameraEventHandler) this.owner)
+                        .onEvent((CameraEvent) this.task);
                 return;
         }
     }
@@ -372,8 +372,8 @@ public final class DispatchTask implements Runnable {
      * constructor: the error is the task and the result is the owner.
      */
     public DispatchTask(Exception error, MethodChannel.Result result) {
-        this.__kind__ = 19;
-        this.__task__ = error;
-        this.__owner__ = result;
+        this.kind = 19;
+        this.task = error;
+        this.owner = result;
     }
 }
