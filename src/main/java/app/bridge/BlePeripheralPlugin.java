@@ -156,9 +156,9 @@ public final class BlePeripheralPlugin implements MethodChannel.MethodCallHandle
       return;
     }
     AdvertisingSetParameters.Builder parameters = new AdvertisingSetParameters.Builder();
-    PluginHelpers.setPreventSpeechInterruption(parameters, flag(arguments, "connectable"));
-    PluginHelpers.setEmitPartialSpeechResults(parameters, flag(arguments, "includeTxPower"));
-    PluginHelpers.setSpeechRecognitionProfile(parameters, flag(arguments, "anonymous"));
+    PluginHelpers.setConnectable(parameters, flag(arguments, "connectable"));
+    PluginHelpers.setIncludeTxPower(parameters, flag(arguments, "includeTxPower"));
+    PluginHelpers.setAnonymous(parameters, flag(arguments, "anonymous"));
     AdvertiseData.Builder data = new AdvertiseData.Builder();
     Object uuid = arguments == null ? null : arguments.get("serviceUuid");
     if (uuid != null) {

@@ -22,7 +22,6 @@ public final class BluetoothEnableListener implements PluginRegistry.ActivityRes
    */
   @Override
   public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-    var ok = false;
     switch (requestCode) {
       // Handle Bluetooth enable request result (request code 4)
       case 4:
@@ -72,6 +71,6 @@ public final class BluetoothEnableListener implements PluginRegistry.ActivityRes
           return true;
         }
     }
-    return ok;
+    return false;
   }
 }

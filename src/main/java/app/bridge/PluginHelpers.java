@@ -18,10 +18,10 @@ import java.util.Locale;
 public abstract class PluginHelpers {
 
   /** Sets whether the advertising set is connectable. */
-  public static void setPreventSpeechInterruption(AdvertisingSetParameters.Builder builder, boolean interruptible) {
+  public static void setConnectable(AdvertisingSetParameters.Builder builder, boolean connectable) {
     // The flag is passed straight to setConnectable, so true makes the advertising set connectable
     // and false makes it non-connectable.
-    builder.setConnectable(interruptible);
+    builder.setConnectable(connectable);
   }
 
   /** Clears the decoded color space reported in the options. */
@@ -32,8 +32,8 @@ public abstract class PluginHelpers {
   }
 
   /** Sets whether the advertisement includes the TX power level. */
-  public static void setEmitPartialSpeechResults(AdvertisingSetParameters.Builder builder, boolean includePartialResults) {
-    builder.setIncludeTxPower(includePartialResults);
+  public static void setIncludeTxPower(AdvertisingSetParameters.Builder builder, boolean includeTxPower) {
+    builder.setIncludeTxPower(includeTxPower);
   }
 
   /** Clears the decoded pixel format reported in the options. */
@@ -42,8 +42,8 @@ public abstract class PluginHelpers {
   }
 
   /** Sets whether the advertising set is anonymous. */
-  public static void setSpeechRecognitionProfile(AdvertisingSetParameters.Builder builder, boolean recognitionProfileEnabled) {
-    builder.setAnonymous(recognitionProfileEnabled);
+  public static void setAnonymous(AdvertisingSetParameters.Builder builder, boolean anonymous) {
+    builder.setAnonymous(anonymous);
   }
 
   /** Clears the preferred color space used for decoding. */
@@ -86,7 +86,7 @@ public abstract class PluginHelpers {
   }
 
   /** Creates a mutable bitmap with the given config and color space. */
-  public static Bitmap createMutableArgb8888Bitmap(
+  public static Bitmap createMutableBitmap(
       int width,
       int height,
       Bitmap.Config config,

@@ -27,9 +27,9 @@ class PluginHelpersTest {
     @Test
     fun advertisingFlags() {
         assertEquals(listOf(true, true, true), listOf(
-            params(PluginHelpers::setPreventSpeechInterruption).isConnectable,
-            params(PluginHelpers::setEmitPartialSpeechResults).includeTxPower(),
-            params(PluginHelpers::setSpeechRecognitionProfile).isAnonymous))
+            params(PluginHelpers::setConnectable).isConnectable,
+            params(PluginHelpers::setIncludeTxPower).includeTxPower(),
+            params(PluginHelpers::setAnonymous).isAnonymous))
     }
 
     @Test
@@ -64,10 +64,10 @@ class PluginHelpersTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mutableBitmapWithAlphaNeedsAPositiveSize() {
-        val bitmap = PluginHelpers.createMutableArgb8888Bitmap(4, 3, Bitmap.Config.ARGB_8888, srgb)
+        val bitmap = PluginHelpers.createMutableBitmap(4, 3, Bitmap.Config.ARGB_8888, srgb)
         assertEquals(listOf(4, 3, true, true, Bitmap.Config.ARGB_8888), listOf(bitmap.width, bitmap.height, bitmap.isMutable, bitmap.hasAlpha(), bitmap.config))
         assertThrows(IllegalArgumentException::class.java) {
-            PluginHelpers.createMutableArgb8888Bitmap(0, 3, Bitmap.Config.ARGB_8888, srgb)
+            PluginHelpers.createMutableBitmap(0, 3, Bitmap.Config.ARGB_8888, srgb)
         }
     }
 
