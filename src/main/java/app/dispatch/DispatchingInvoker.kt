@@ -17,7 +17,6 @@ import input.KeyboardHost
 import lang.KeyValue
 import lang.VoidResult
 
-import events.Callback
 
 import registry.CallbackRegistry
 
@@ -63,7 +62,6 @@ import format.JsonFormat
 
 import report.ReportPayload
 
-import android.app.Application
 import android.content.Context
 import android.util.Log
 
@@ -85,10 +83,8 @@ import com.stripe.android.paymentelement.EmbeddedPaymentElement
 import com.stripe.android.paymentelement.embedded.EmbeddedFormHelperFactory
 
 import java.io.IOException
-import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
-import kotlin.jvm.internal.l_2
 
 import async.FrameAwaiter
 import async.FrameAwaiterImpl
@@ -129,7 +125,7 @@ class DispatchingInvoker(
                 val desc = receiver as SerialDescriptorElements
                 DescriptorSupport.compute(desc, desc.parameters)
             }
-            (3).toInt() -> {
+            3 -> {
                 val key = (receiver as FeatureRequest).featureType()
                 // Maps each feature type to a fixed ordinal 0 to 3; the when must stay exhaustive
                 // as a value.
@@ -140,8 +136,8 @@ class DispatchingInvoker(
                     FeatureType.IMAGE_FORMAT -> 3
                 }
             }
-            (4).toInt() -> SessionSavedStateHandler.a(receiver as k0_2)
-            (5).toInt() -> {
+            4 -> SessionSavedStateHandler.a(receiver as k0_2)
+            5 -> {
                 val captcha = (receiver as CaptchaState).session
                 // Both flags are set only for an existing, active session; otherwise nothing
                 // changes.
@@ -151,18 +147,17 @@ class DispatchingInvoker(
                 }
                 VoidResult.INSTANCE
             }
-            (6).toInt() -> {
-                val r = receiver as Recomposer
+            6 -> {
+                val recomposer = receiver as Recomposer
                 val toResume: FrameAwaiter? =
-                    synchronized(r.stateLock) {
-                        val awaiter = r.nextAwaiterLocked()
-                        val t_value = r.state.value
-                        t_value as RecomposerState
+                    synchronized(recomposer.stateLock) {
+                        val awaiter = recomposer.nextAwaiterLocked()
+                        val state = recomposer.state.value as RecomposerState
                         // Any state ordered at or below ShuttingDown fails the wait, and the
                         // recomposer's close cause is attached as the cause.
-                        if (t_value.compareTo(RecomposerState.ShuttingDown) <= 0) {
+                        if (state.compareTo(RecomposerState.ShuttingDown) <= 0) {
                             throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume")
-                                .apply { initCause(r.closeCause) }
+                                .apply { initCause(recomposer.closeCause) }
                         }
                         awaiter
                     }
@@ -172,9 +167,9 @@ class DispatchingInvoker(
                 }
                 VoidResult.INSTANCE
             }
-            (7).toInt() -> {
-                val repo = receiver as ApplicationScope
-                val context: Context = repo.appHolder.application as Application
+            7 -> {
+                val scope = receiver as ApplicationScope
+                val context: Context = scope.appHolder.application
                 // The shared component root is created once, from the application context when there is one
                 val root =
                     synchronized(ComponentHolder::class.java) {
@@ -188,8 +183,8 @@ class DispatchingInvoker(
                     }
                 (root.factory as LazyProvider).create() as StandardClient
             }
-            (8).toInt() -> {
-                val list = (receiver as CallbackRegistry).callbacks as ArrayList<*>
+            8 -> {
+                val list = (receiver as CallbackRegistry).callbacks
                 // The size is read once, so callbacks added while iterating are not invoked in
                 // this pass.
                 val size = list.size
@@ -197,32 +192,31 @@ class DispatchingInvoker(
                 while (i < size) {
                     val item = list[i]
                     i++
-                    (item as Callback).onEvent()
+                    item.onEvent()
                 }
                 VoidResult.INSTANCE
             }
-            (9).toInt() -> l_2.i(receiver as Array<Any?>)
-            (10).toInt() -> {
-                val tp = receiver as PlaybackController
-                val active = tp.isActive
+            9 -> (receiver as Array<Any?>).iterator()
+            10 -> {
+                val controller = receiver as PlaybackController
                 // Nothing starts when the controller is inactive or has no player.
-                if (active) tp.player?.start()
+                if (controller.isActive) controller.player?.start()
                 VoidResult.INSTANCE
             }
-            (11).toInt() -> {
-                val ev = receiver as SizeTracker
-                val sizeState = ev.sizeState
+            11 -> {
+                val tracker = receiver as SizeTracker
+                val sizeState = tracker.sizeState
                 // Resolves only when the packed size is neither this sentinel value nor empty;
                 // otherwise the result is null.
                 if ((sizeState.value as PackedSize).packedValue != 9205357640488583168L &&
                     !PackedSize.isEmpty((sizeState.value as PackedSize).packedValue)
                 ) {
-                    ev.sizeResolver.resolve((sizeState.value as PackedSize).packedValue)
+                    tracker.sizeResolver.resolve((sizeState.value as PackedSize).packedValue)
                 } else {
                     null
                 }
             }
-            (12).toInt() -> {
+            12 -> {
                 val context = (receiver as DebugInfoProvider).context
                 try {
                     val serializer = ListSerializers.of(TextSerializer.INSTANCE)
@@ -233,34 +227,33 @@ class DispatchingInvoker(
                     "[]"
                 }
             }
-            (13).toInt() -> {
+            13 -> {
                 val stats = receiver as ReportPayload
-                val b = ReportPayload.serializer()
-                JsonFormat.json.encodeToString(b, stats)
+                JsonFormat.json.encodeToString(ReportPayload.serializer(), stats)
             }
-            (14).toInt() -> {
-                val desc = receiver as SaveableHolder
+            14 -> {
+                val holder = receiver as SaveableHolder
                 // A null value fails with IllegalArgumentException carrying this message instead
                 // of saving.
-                desc.saver.save(desc, requireNotNull(desc.value) { "Value should be initialized" })
+                holder.saver.save(holder, requireNotNull(holder.value) { "Value should be initialized" })
             }
-            (15).toInt() -> {
-                val cd = receiver as BundleSaver
+            15 -> {
+                val saver = receiver as BundleSaver
                 val args = Bundles.bundleOf(*(emptyArray<KeyValue<String, Any?>>()))
-                cd.writer.writeTo(args)
+                saver.writer.writeTo(args)
                 // Null is returned when the writer put nothing into the bundle.
                 args.takeIf { !it.isEmpty }
             }
-            (16).toInt() -> {
-                val dv = receiver as ValueCache
+            16 -> {
+                val cache = receiver as ValueCache
                 do {
-                    synchronized(dv.lock) {
+                    synchronized(cache.lock) {
                         // The flag stops a nested pass on the same thread, since the JVM monitor
                         // is reentrant; finally resets it even when a callback throws.
-                        if (!dv.isNotifying) {
-                            dv.isNotifying = true
+                        if (!cache.isNotifying) {
+                            cache.isNotifying = true
                             try {
-                                val pending = dv.pending
+                                val pending = cache.pending
                                 val entries = pending.content
                                 val size = pending.size
                                 for (index in 0 until size) {
@@ -315,46 +308,46 @@ class DispatchingInvoker(
                                     set.clear()
                                 }
                             } finally {
-                                dv.isNotifying = false
+                                cache.isNotifying = false
                             }
                         }
                     }
-                } while (dv.refreshPending())
+                } while (cache.refreshPending())
                 VoidResult.INSTANCE
             }
-            (17).toInt() -> {
+            17 -> {
                 val state = receiver as androidx.lifecycle.i_2
                 state.b = null
                 VoidResult.INSTANCE
             }
-            (18).toInt() -> n0_2.h(receiver as androidx.lifecycle.z0_2)
-            (19).toInt() ->
+            18 -> n0_2.h(receiver as androidx.lifecycle.z0_2)
+            19 ->
                 DefaultCardAccountRangeRepositoryFactory.b(
                     receiver as DefaultCardAccountRangeRepositoryFactory,
                 )
-            (20).toInt() ->
+            20 ->
                 DefaultCardAccountRangeStore.a(
                     receiver as DefaultCardAccountRangeStore,
                 )
-            (21).toInt() ->
+            21 ->
                 BottomSheetScaffoldKt.b(receiver as SheetStateHolder)
-            (22).toInt() ->
+            22 ->
                 SharedPreferencesStorage.a(
                     receiver as SharedPreferencesStorage,
                 )
-            (23).toInt() ->
+            23 ->
                 Destination.a(receiver as Destination)
-            (24).toInt() ->
+            24 ->
                 KeyboardController.a(receiver as KeyboardController)
-            (25).toInt() ->
+            25 ->
                 KeyboardControllerKt.b(receiver as KeyboardHost)
-            (26).toInt() ->
+            26 ->
                 DefaultGooglePayRepository.a(
                     receiver as DefaultGooglePayRepository,
                 )
-            (27).toInt() ->
+            27 ->
                 VerificationDialogKt.c(receiver as VerificationViewModel)
-            (28).toInt() ->
+            28 ->
                 EmbeddedPaymentElement.PaymentOptionDisplayData.a(receiver as EmbeddedPaymentElement.PaymentOptionDisplayData)
             else ->
                 EmbeddedFormHelperFactory.a(receiver as EmbeddedFormHelperFactory)
