@@ -1,7 +1,9 @@
 package app.location
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import callbacks.LocationProviderCallback
@@ -12,7 +14,6 @@ import io.flutter.plugin.common.MethodChannel
 import model.LocationPermission
 import model.LocationServiceStatus
 import n2.d_2
-import na.k_2
 import services.LocationDataProvider
 import services.LocationPermissionManager
 
@@ -26,8 +27,8 @@ internal class LocationMethodCallHandler(
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val method = call.method
-        val isRequestOrCheckPermissionMethod = k_2.r(method, "checkLocationPermission", false) ||
-            k_2.r(method, "requestLocationPermission", false)
+        val isRequestOrCheckPermissionMethod = method == "checkLocationPermission" ||
+            method == "requestLocationPermission"
 
         // Only the permission methods need an attached activity; the other methods run without
         // one.
@@ -62,7 +63,7 @@ internal class LocationMethodCallHandler(
                 }
                 permissionManager.activity = currentActivity
                 permissionManager.pendingCallback = callback
-                d_2.k(currentActivity, arrayOf("android.permission.ACCESS_FINE_LOCATION"), 109)
+                d_2.k(currentActivity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 109)
             }
             "checkLocationServicesStatus" -> {
                 val status = checkLocationServicesStatus()
@@ -86,14 +87,13 @@ internal class LocationMethodCallHandler(
     }
 
     private fun checkLocationPermission(activity: Activity): LocationPermission {
-        val sdkInt = Build.VERSION.SDK_INT
-        if (d_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (d_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Before API 29 there is no separate background location permission, so fine location
             // alone counts as ALWAYS.
-            return if (sdkInt < 29) {
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 LocationPermission.ALWAYS
             } else if (LocationPermissionManager.isBackgroundLocationDeclared(activity) &&
-                d_2.a(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0
+                d_2.a(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) {
                 LocationPermission.ALWAYS
             } else {
@@ -102,11 +102,11 @@ internal class LocationMethodCallHandler(
         }
 
         // A stored "denied forever" only holds while no rationale should be shown.
-        val previous = activity.getSharedPreferences("PREV_PERMISSION_STATUS_PREFS", 0)
-            ?.getString("android.permission.ACCESS_FINE_LOCATION", null)
+        val previous = activity.getSharedPreferences("PREV_PERMISSION_STATUS_PREFS", Context.MODE_PRIVATE)
+            ?.getString(Manifest.permission.ACCESS_FINE_LOCATION, null)
             ?.let { LocationPermission.valueOf(it) }
         return if (previous == LocationPermission.DENIED_FOREVER &&
-            !activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")
+            !activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
             LocationPermission.DENIED_FOREVER
         } else {

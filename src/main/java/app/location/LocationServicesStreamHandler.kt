@@ -2,6 +2,7 @@ package app.location
 
 import android.content.Context
 import android.content.IntentFilter
+import android.location.LocationManager
 import com.google.android.gms.internal.measurement.I6_2
 import com.signify.hue.flutterreactiveble.channelhandlers.a_2
 import io.flutter.plugin.common.EventChannel
@@ -25,7 +26,7 @@ internal class LocationServicesStreamHandler(
         watcher.eventHandler = handler
 
         // Clear the last stored status so that the next change is reported.
-        val sharedPreferences = context.getSharedPreferences("LOCATION_SERVICES_STATUS_PREFS", 0)
+        val sharedPreferences = context.getSharedPreferences("LOCATION_SERVICES_STATUS_PREFS", Context.MODE_PRIVATE)
         if (sharedPreferences != null) {
             val editor = sharedPreferences.edit()
             editor.remove("LOCATION_SERVICES_STATUS")
@@ -36,18 +37,16 @@ internal class LocationServicesStreamHandler(
         }
         val receiver = I6_2(1)
         watcher.receiver = receiver
-        context.registerReceiver(receiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
+        context.registerReceiver(receiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
     }
 
     override fun onCancel(arguments: Any?) {
-        val watcher = state.locationServicesStatusWatcher
-
-        detachWatcher(watcher)
+        detachWatcher(state.locationServicesStatusWatcher)
     }
 
     private fun detachWatcher(watcher: LocationServicesStatusWatcher) {
         watcher.eventHandler = null
-        val sharedPreferences = context.getSharedPreferences("LOCATION_SERVICES_STATUS_PREFS", 0)
+        val sharedPreferences = context.getSharedPreferences("LOCATION_SERVICES_STATUS_PREFS", Context.MODE_PRIVATE)
         if (sharedPreferences != null) {
             sharedPreferences.unregisterOnSharedPreferenceChangeListener(watcher)
         }

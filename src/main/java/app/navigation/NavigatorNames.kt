@@ -25,7 +25,7 @@ object NavigatorNames {
     }
 
     @Synchronized
-    fun isInstantApp2(context: Context): Boolean {
+    fun isInstantApp(context: Context): Boolean {
         val applicationContext: Context = context.applicationContext
         // The cached answer is reused only for the same application context instance.
         if (appContext == null || instantAppCache == null || appContext !== applicationContext) {

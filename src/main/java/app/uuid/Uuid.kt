@@ -2,7 +2,6 @@ package app.uuid
 
 import common.HexWriter
 import java.io.Serializable
-import na.a_2
 
 public class Uuid(public val mostSigBits: Long, public val leastSigBits: Long) :
     Comparable<Uuid>, Serializable {
@@ -48,7 +47,7 @@ public class Uuid(public val mostSigBits: Long, public val leastSigBits: Long) :
         HexWriter.writeHex(leastSigBits, buf, 24, 2, 8)
 
         // Every byte written is a hex digit or a dash.
-        return String(buf, a_2.a)
+        return String(buf, Charsets.UTF_8)
     }
 
     public companion object {

@@ -39,13 +39,13 @@ class NavigatorNamesTest {
     @Test
     fun isInstantAppIsCachedPerApplicationContext() {
         val app = RuntimeEnvironment.getApplication()
-        assertFalse(NavigatorNames.isInstantApp2(app))
+        assertFalse(NavigatorNames.isInstantApp(app))
         assertSame(app, NavigatorNames.appContext)
         NavigatorNames.instantAppCache = true
-        assertTrue(NavigatorNames.isInstantApp2(app))
+        assertTrue(NavigatorNames.isInstantApp(app))
         val other = object : ContextWrapper(app) {
             override fun getApplicationContext() = this
         }
-        assertFalse(NavigatorNames.isInstantApp2(other))
+        assertFalse(NavigatorNames.isInstantApp(other))
     }
 }
