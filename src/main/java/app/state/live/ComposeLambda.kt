@@ -100,12 +100,9 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
      * argument types its branch casts to. Any kind outside 0 to 21 runs the last branch.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val kind = this.kind
         val empty: Marker = Markers.EMPTY
         var available = true
         val done = Completion.INSTANCE
-        val second = this.second
-        val first = this.first
         when (kind) {
             0 -> {
                 val surface = p1 as DrawSurface
@@ -118,7 +115,6 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                     coordinator.drawSurface = surface
                     coordinator.drawLayer = drawLayer
                     val snapshotObserver = (Owners.requireOwner(layoutNode) as HostView).snapshotObserver
-                    val defaults = Coordinator.defaultGraphics
                     snapshotObserver.observeReads(coordinator, CoordinatorCallbacks.onLayerCommit, second as ActionLambda)
                     coordinator.layerDrawSkipped = false
                 } else {
@@ -148,14 +144,14 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 return done
             }
             4 -> {
-                val floatValue = (p1 as Number).toFloat()
-                val floatValue1 = (p2 as Number).toFloat()
+                val firstValue = (p1 as Number).toFloat()
+                val secondValue = (p2 as Number).toFloat()
                 // Both float cells are updated, and the first value is also kept in the FloatRef
                 // for the caller.
                 val state = (first as StateOwner).state
-                (state.first as FloatCell).setFloat(floatValue)
-                (state.second as FloatCell).setFloat(floatValue1)
-                (second as Ref.FloatRef).element = floatValue
+                (state.first as FloatCell).setFloat(firstValue)
+                (state.second as FloatCell).setFloat(secondValue)
+                (second as Ref.FloatRef).element = firstValue
                 return done
             }
             5 -> {
@@ -172,7 +168,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 }
                 StyleProvider.provide(
                     (first as StyleSet).primary,
-                    ComposableLambdas.remember(181426554, composer, SlotLambda(second as BinaryFunction, 5, 0.toByte())),
+                    ComposableLambdas.remember(181426554, composer, SlotLambda(second as BinaryFunction, 5, 0)),
                     composer,
                     48
                 )
@@ -220,8 +216,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                         semanticsBlock = PopupDefaults.semanticsBlock
                         impl.updateRememberedValue(semanticsBlock)
                     }
-                    val function = semanticsBlock as Function1<Any?, Any?>
-                    val semanticsModifier = SemanticsModifiers.apply(EmptyModifier.INSTANCE, false, function)
+                    val semanticsModifier = SemanticsModifiers.apply(EmptyModifier.INSTANCE, false, semanticsBlock as Function1<Any?, Any?>)
                     val viewChanged = impl.changedInstance(popupView)
                     var positionBlock = impl.rememberedValue()
                     // The position block is rebuilt whenever a different popupView instance
@@ -242,7 +237,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                         impl.updateRememberedValue(measureRule)
                     }
                     val rule = measureRule as MeasureRule
-                    val keyHash = java.lang.Long.hashCode(impl.compoundKeyHash)
+                    val keyHash = impl.compoundKeyHash.hashCode()
                     val localMap = impl.currentLocalMap()
                     val materialized = ComposedModifiers.materialize(impl, modifier)
                     val nodeConstructor = NodeFactories.nodeConstructor
@@ -299,8 +294,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                         return done
                     }
                 }
-                val destination = entry.destination
-                (destination as ComposeDestination).content.invoke(second as TransitionScope, entry, composer, 72)
+                (entry.destination as ComposeDestination).content.invoke(second as TransitionScope, entry, composer, 72)
                 return done
             }
             12 -> {
@@ -346,13 +340,13 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 return done
             }
             16 -> {
-                val floatValue = (p1 as Number).toFloat()
+                val newValue = (p1 as Number).toFloat()
                 (p2 as Number).toFloat()
                 val progress = first as Ref.FloatRef
                 val current = progress.element
                 // progress holds the total scrolled so far. For example, current 10 and new value
                 // 25 request 15; if scrollBy consumes 12, progress becomes 22.
-                progress.element = (second as ScrollTarget).scrollBy(floatValue - current) + current
+                progress.element = (second as ScrollTarget).scrollBy(newValue - current) + current
                 return done
             }
             17 -> {
@@ -384,14 +378,13 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 val force = flags and 1
                 val impl = composer as ComposeContextImpl
                 if (impl.shouldExecute(force, changed)) {
-                    val value = (first as VisibilityState).visible.value as Boolean
-                    val booleanValue = value
+                    val visible = (first as VisibilityState).visible.value as Boolean
                     val content = second as BinaryFunction
                     // The reusable group is keyed on visibility. When hidden, its content is
                     // deactivated instead of composed.
-                    impl.startReusableGroup(value)
-                    val groupChanged = impl.changedBoolean(booleanValue)
-                    if (booleanValue) {
+                    impl.startReusableGroup(visible)
+                    val groupChanged = impl.changedBoolean(visible)
+                    if (visible) {
                         content.invoke(impl, 0)
                     } else {
                         impl.deactivateToEndGroup(groupChanged)
