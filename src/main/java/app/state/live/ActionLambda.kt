@@ -13,7 +13,6 @@ class ActionLambda(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val coordinator = this.coordinator
                 // Kind 0 requires drawSurface to be set. ComposeLambda kind 0 stores it before
                 // observing reads.
                 val surface = coordinator.drawSurface!!
@@ -22,7 +21,7 @@ class ActionLambda(
             }
             else -> {
                 // A coordinator with no wrapping parent has nothing to invalidate.
-                val parent = this.coordinator.wrappedBy
+                val parent = coordinator.wrappedBy
                 if (parent != null) {
                     parent.invalidateLayer()
                 }

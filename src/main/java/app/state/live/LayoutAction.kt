@@ -26,8 +26,6 @@ class LayoutAction(
     override fun invoke(): Any? {
         val type = source.entityType()
         val next = NodeSearch.nextMatching(node, type)
-        val distance = this.distance
-        val isInLayer = this.isInLayer
         coordinator.hitTestChild(next, source, position, results, pointerType, isTouch, distance, isInLayer)
         return Completion.INSTANCE
     }

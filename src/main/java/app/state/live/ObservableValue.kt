@@ -139,8 +139,7 @@ class ObservableValue() : ObservableSource {
         val currentValue = (value as AtomicReference<*>).get()
         // A stored ErrorValue is returned as a failed future rather than as a value.
         if (currentValue is ErrorValue) {
-            val throwable: Throwable = currentValue.error
-            return FailedFuture(1, throwable)
+            return FailedFuture(1, currentValue.error)
         }
         return FutureValues.immediate(currentValue)
     }
