@@ -103,8 +103,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
             // field order. ChangedFlags.update gets changedBits as stored, and bit 0 is set on its
             // result.
             case 0:{
-                    int temp = ChangedFlags.update(changedBits) | 1;
-                    ((ContentLambda) this.third).invokeWithTwo(this.second,this.first,(ComposerHandle) p0,temp);
+                    ((ContentLambda) this.third).invokeWithTwo(this.second,this.first,(ComposerHandle) p0,ChangedFlags.update(changedBits) | 1);
                     return core.UnitValue.INSTANCE;
             }
             // first must be a TextFieldHolder, and it receives second and third. Bit 0 is set
@@ -154,7 +153,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                         (Integer) p1);
             case 7:
                 return NetworkingLinkVerificationScreenKt.d(
-                        (com.stripe.android.financialconnections.presentation.Async) third,
+                        (Async) third,
                         (NetworkingLinkVerificationState.Payload) second,
                         (Function1) first,
                         changedBits,

@@ -87,8 +87,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
             // first is the ContentLambda itself, and second to fourth are its arguments.
             // ChangedFlags.update gets changedBits as stored, and bit 0 is set on what it returns.
             case 0:
-                int temp = ChangedFlags.update(changedBits) | 1;
-                ((ContentLambda) this.first).invokeWithThree(this.second, this.third, this.fourth, (ComposerHandle) p0, temp);
+                ((ContentLambda) this.first).invokeWithThree(this.second, this.third, this.fourth, (ComposerHandle) p0, ChangedFlags.update(changedBits) | 1);
                 return core.UnitValue.INSTANCE;
             // Bit 0 is set before ChangedFlags.update, so a stored 6 is passed in as 7. first is
             // passed on as a Boolean object, not unboxed here.
