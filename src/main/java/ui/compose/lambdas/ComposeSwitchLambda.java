@@ -58,7 +58,7 @@ import layout.LayoutSpec;
 import unnamed.ButtonSpec;
 
 /**
- * 按 caseIndex 分派到不同可组合函数的回调，持有三个捕获值
+ * A callback that dispatches to different composable functions by caseIndex, holding three captured values.
  */
 public final class ComposeSwitchLambda implements functions.Lambda2 {
     /**
@@ -89,7 +89,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
     public ComposeSwitchLambda(TextFieldHolder first, Object second, ContentLambda third, int changedBits) {
         // caseIndex is fixed here, so case 0 and cases 2 and up can only be reached through the
         // five-argument constructor.
-        this.caseIndex = 1; // 使用不同的索引区分不同的构造函数
+        this.caseIndex = 1; // A different index tells the constructors apart.
         this.first = first;
         this.second = second;
         this.third = third;

@@ -44,7 +44,7 @@ import flows.StateStream;
 import unnamed.SheetSpec;
 
 /**
- * 按 caseIndex 分派到不同可组合函数的回调，持有四个捕获值
+ * A callback that dispatches to different composable functions by caseIndex, holding four captured values.
  */
 public final class ScreenOverlayLambda implements functions.Lambda2 {
     /**
