@@ -23,6 +23,6 @@ public class ComposerHandle {
 
     public Object show(String screen, int changed, Object... args) {
         shown.add(new Shown(screen, changed, Arrays.asList(args)));
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

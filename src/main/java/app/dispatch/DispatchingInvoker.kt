@@ -15,7 +15,6 @@ import runtime.Recomposer
 import input.KeyboardHost
 
 import lang.KeyValue
-import lang.VoidResult
 
 
 import registry.CallbackRegistry
@@ -101,7 +100,7 @@ class DispatchingInvoker(
     val receiver: Any?,
 ) : Producer {
     /**
-     * Returns each case's result; cases run only for side effects return VoidResult.INSTANCE.
+     * Returns each case's result; cases run only for side effects return Unit.
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
@@ -145,7 +144,7 @@ class DispatchingInvoker(
                     captcha.stopRequested.set(true)
                     captcha.closeRequested.set(true)
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             6 -> {
                 val recomposer = receiver as Recomposer
@@ -163,9 +162,9 @@ class DispatchingInvoker(
                     }
                 // Resumed outside stateLock so resumed code never runs while holding it.
                 if (toResume != null) {
-                    (toResume as FrameAwaiterImpl).resumeWith(VoidResult.INSTANCE)
+                    (toResume as FrameAwaiterImpl).resumeWith(Unit)
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             7 -> {
                 val scope = receiver as ApplicationScope
@@ -194,14 +193,14 @@ class DispatchingInvoker(
                     i++
                     item.onEvent()
                 }
-                VoidResult.INSTANCE
+                Unit
             }
             9 -> (receiver as Array<Any?>).iterator()
             10 -> {
                 val controller = receiver as PlaybackController
                 // Nothing starts when the controller is inactive or has no player.
                 if (controller.isActive) controller.player?.start()
-                VoidResult.INSTANCE
+                Unit
             }
             11 -> {
                 val tracker = receiver as SizeTracker
@@ -313,12 +312,12 @@ class DispatchingInvoker(
                         }
                     }
                 } while (cache.refreshPending())
-                VoidResult.INSTANCE
+                Unit
             }
             17 -> {
                 val state = receiver as androidx.lifecycle.i_2
                 state.b = null
-                VoidResult.INSTANCE
+                Unit
             }
             18 -> n0_2.h(receiver as androidx.lifecycle.z0_2)
             19 ->

@@ -30,7 +30,6 @@ import features.FeatureType
 import geometry.PackedSize
 import holder.ProviderHolder
 import input.KeyboardHost
-import lang.VoidResult
 import model.ProvidedValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,7 +104,7 @@ class DispatchingInvokerTest {
     fun onlyAnActiveCaptchaSessionIsAskedToStopAndClose() {
         val active = CaptchaState.Session(true)
         val inactive = CaptchaState.Session(false)
-        assertSame(VoidResult.INSTANCE, run(5, CaptchaState(active)))
+        assertSame(Unit, run(5, CaptchaState(active)))
         run(5, CaptchaState(inactive))
         run(5, CaptchaState())
         assertTrue(active.stopRequested.get() && active.closeRequested.get())
@@ -116,9 +115,9 @@ class DispatchingInvokerTest {
     fun runningRecomposerResumesItsNextAwaiter() {
         val r = Recomposer().apply { state.setValue(RecomposerState.Idle) }
         val a = FrameAwaiterImpl().also { r.awaiters.add(it) }
-        assertSame(VoidResult.INSTANCE, run(6, r))
-        assertSame(VoidResult.INSTANCE, a.result)
-        assertSame(VoidResult.INSTANCE, run(6, r))
+        assertSame(Unit, run(6, r))
+        assertSame(Unit, a.result)
+        assertSame(Unit, run(6, r))
     }
 
     @Test
@@ -147,7 +146,7 @@ class DispatchingInvokerTest {
         val calls = ArrayList<String>()
         registry.callbacks.add(Callback { calls += "c1"; registry.callbacks.add(Callback { calls += "late" }) })
         registry.callbacks.add(Callback { calls += "c2" })
-        assertSame(VoidResult.INSTANCE, run(8, registry))
+        assertSame(Unit, run(8, registry))
         assertEquals(listOf("c1", "c2"), calls)
     }
 
@@ -162,7 +161,7 @@ class DispatchingInvokerTest {
         val off = PlaybackController(false, PlaybackController.Player())
         run(10, on)
         run(10, off)
-        assertSame(VoidResult.INSTANCE, run(10, PlaybackController(true, null)))
+        assertSame(Unit, run(10, PlaybackController(true, null)))
         assertEquals(PlaybackController.Player.State.STARTED, on.player!!.state)
         assertEquals(PlaybackController.Player.State.IDLE, off.player!!.state)
     }
@@ -216,7 +215,7 @@ class DispatchingInvokerTest {
         entry = ValueCacheEntry { seen += it; if (it == "a") cache.queue(entry, "c") }
         cache.queue(entry, "a")
         (1..8).forEach { cache.queue(entry, it) }
-        assertSame(VoidResult.INSTANCE, run(16, cache))
+        assertSame(Unit, run(16, cache))
         assertEquals(setOf("a") + (1..8), seen.take(9).toSet())
         assertEquals("c", seen[9])
         assertTrue(entry.values.elements.all { it == null })
@@ -240,7 +239,7 @@ class DispatchingInvokerTest {
     @Test
     fun holderIsClearedAndHandlesAreKeptPerOwner() {
         val holder = i_2("x")
-        assertSame(VoidResult.INSTANCE, run(17, holder))
+        assertSame(Unit, run(17, holder))
         assertNull(holder.b)
         val owner = z0_2()
         assertSame(run(18, owner), run(18, owner))

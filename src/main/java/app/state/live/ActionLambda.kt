@@ -1,6 +1,5 @@
 package app.state.live
 
-import core.Completion
 import functions.NullaryFunction
 
 import kotlin.jvm.internal.Lambda
@@ -17,7 +16,7 @@ class ActionLambda(
                 // observing reads.
                 val surface = coordinator.drawSurface!!
                 coordinator.drawContent(surface, coordinator.drawLayer)
-                return Completion.INSTANCE
+                return Unit
             }
             else -> {
                 // A coordinator with no wrapping parent has nothing to invalidate.
@@ -25,7 +24,7 @@ class ActionLambda(
                 if (parent != null) {
                     parent.invalidateLayer()
                 }
-                return Completion.INSTANCE
+                return Unit
             }
         }
     }

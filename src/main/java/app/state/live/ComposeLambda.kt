@@ -5,7 +5,6 @@ import animation.TransitionScope
 import capture.CaptureManager
 import content.ContentHost
 import coordinates.LayoutPosition
-import core.Completion
 import draw.Fades
 import effects.EffectLambda
 import functions.BinaryFunction
@@ -102,7 +101,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val empty: Marker = Markers.EMPTY
         var available = true
-        val done = Completion.INSTANCE
+        val done = Unit
         when (kind) {
             0 -> {
                 val surface = p1 as DrawSurface

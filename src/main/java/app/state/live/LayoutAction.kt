@@ -1,6 +1,5 @@
 package app.state.live
 
-import core.Completion
 import functions.NullaryFunction
 import modifier.ModifierNode
 
@@ -27,6 +26,6 @@ class LayoutAction(
         val type = source.entityType()
         val next = NodeSearch.nextMatching(node, type)
         coordinator.hitTestChild(next, source, position, results, pointerType, isTouch, distance, isInLayer)
-        return Completion.INSTANCE
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package app.state.live
 
-import core.Completion
 import functions.BinaryFunction
 import functions.NullaryFunction
 import layout.MeasureRule
@@ -18,7 +17,7 @@ object NodeFactories {
     private fun setter(set: (LayoutNode, Any?) -> Unit) = object : BinaryFunction {
         override fun invoke(p1: Any?, p2: Any?): Any? {
             set(p1 as LayoutNode, p2)
-            return Completion.INSTANCE
+            return Unit
         }
     }
 }

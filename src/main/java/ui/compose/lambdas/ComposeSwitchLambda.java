@@ -104,19 +104,19 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
             // result.
             case 0:{
                     ((ContentLambda) this.third).invokeWithTwo(this.second,this.first,(ComposerHandle) p0,ChangedFlags.update(changedBits) | 1);
-                    return core.UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
             }
             // first must be a TextFieldHolder, and it receives second and third. Bit 0 is set
             // before ChangedFlags.update, so a stored 4 is passed in as 5.
             case 1:
                 ((TextFieldHolder)this.first).provide(this.second, (ContentLambda) this.third, (ComposerHandle) p0, ChangedFlags.update(changedBits | 1));
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             // The fields go in reverse order here: third as the LifecycleOwner, second as the
             // trigger, first as the callback. Bit 0 is set before the update, as in case 1.
             case 2:
                 LifecycleEffects.onLifecycleEvent((LifecycleOwner) this.third, (events.LifecycleTrigger) this.second, (Function1) this.first, (ComposerHandle) p0, ChangedFlags.update(changedBits | 1));
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // From here on, every case passes third, second and first in that order. Then it
             // passes changedBits unchanged, the composer, and p1.
             case 3:

@@ -88,7 +88,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
             // ChangedFlags.update gets changedBits as stored, and bit 0 is set on what it returns.
             case 0:
                 ((ContentLambda) this.first).invokeWithThree(this.second, this.third, this.fourth, (ComposerHandle) p0, ChangedFlags.update(changedBits) | 1);
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Bit 0 is set before ChangedFlags.update, so a stored 6 is passed in as 7. first is
             // passed on as a Boolean object, not unboxed here.
             case 1:
@@ -99,7 +99,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                         (Function1) this.fourth,
                         (ComposerHandle) p0,
                         ChangedFlags.update(changedBits | 1));
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 functions.Lambda3 contentLambda = (functions.Lambda3) this.first;
@@ -107,7 +107,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                 Function1 firstCallback = (Function1) this.third;
                 Function1 secondCallback = (Function1) this.fourth;
                 content.SlotLayout.render(contentLambda, modifier, firstCallback, secondCallback, (ComposerHandle) p0, ChangedFlags.update(changedBits | 1));
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             // From here on, every case passes first to fourth, then changedBits unchanged, the
             // composer, and p1.

@@ -1,6 +1,5 @@
 package app.state.live
 
-import core.Completion
 import graphics.DrawSurface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +14,7 @@ class ActionLambdaTest {
         val co = Coordinator(LayoutNode())
         val surface = object : DrawSurface {}
         co.drawSurface = surface
-        assertEquals(Completion.INSTANCE, ActionLambda(co, 0).invoke())
+        assertEquals(Unit, ActionLambda(co, 0).invoke())
         assertEquals(listOf(surface to null), co.drawn)
     }
 
@@ -28,7 +27,7 @@ class ActionLambdaTest {
     fun otherKindsInvalidateTheParentLayerOnly() {
         val child = Coordinator(LayoutNode())
         val parent = Coordinator(LayoutNode(), wrapped = child)
-        assertEquals(Completion.INSTANCE, ActionLambda(child, 1).invoke())
+        assertEquals(Unit, ActionLambda(child, 1).invoke())
         assertTrue(parent.layerDirty)
         ActionLambda(parent, 1).invoke()
     }

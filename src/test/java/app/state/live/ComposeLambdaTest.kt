@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import animation.TransitionScope
 import capture.CaptureManager
 import coordinates.LayoutPosition
-import core.Completion
 import draw.Fades
 import functions.BinaryFunction
 import functions.TernaryFunction
@@ -79,7 +78,7 @@ class ComposeLambdaTest {
         val node = LayoutNode().apply { owner = HostView(); placed = true }
         val co = Coordinator(node)
         val surface = object : DrawSurface {}
-        assertEquals(Completion.INSTANCE, run(0, co, ActionLambda(co, 0), surface, null))
+        assertEquals(Unit, run(0, co, ActionLambda(co, 0), surface, null))
         assertEquals(listOf(surface to null), co.drawn)
         assertFalse(co.layerDrawSkipped)
         (node.owner as HostView).snapshotObserver.readsChanged()
@@ -164,7 +163,7 @@ class ComposeLambdaTest {
         assertTrue(manager.reports.isEmpty())
         run(7, NodeSnapshot(setOf(1, 2)), manager, 2, entry)
         assertEquals(listOf(2 to entry), manager.reports)
-        assertEquals(Completion.INSTANCE, manager.changes.single())
+        assertEquals(Unit, manager.changes.single())
     }
 
     @Test

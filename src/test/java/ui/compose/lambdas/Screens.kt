@@ -42,7 +42,7 @@ fun checkScreen(callee: String, make: (List<Any?>) -> functions.Lambda2) {
     val types = cls.methods.first { it.name == name }.parameterTypes
     val args = types.take(types.size - 3).mapIndexed { i, t -> valueOf(t, i) }
     val composer = ComposerHandle()
-    assertSame(core.UnitValue.INSTANCE, make(args).invoke(composer, 0))
+    assertSame(Unit, make(args).invoke(composer, 0))
     val shown = composer.shown.single()
     assertEquals("${cls.simpleName}.$name", shown.screen)
     assertEquals(6, shown.changed)

@@ -1,4 +1,0 @@
-// Stand-in for the compose runtime's "done" value.
-package core
-
-enum class Completion { INSTANCE }

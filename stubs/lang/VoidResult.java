@@ -1,6 +1,0 @@
-// Stand-in name for the runtime's "done" value, as DispatchingInvoker returns it.
-package lang;
-
-public enum VoidResult {
-    INSTANCE
-}
