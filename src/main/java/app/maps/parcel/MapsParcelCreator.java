@@ -304,9 +304,9 @@ public final class MapsParcelCreator implements Parcelable.Creator {
             }
             case 2: {
                 int end = ParcelReader.validateObjectHeader(parcel);
-                int firstColor = 0;
-                int secondColor = 0;
-                boolean enabled = false;
+                int fromColor = 0;
+                int toColor = 0;
+                boolean visible = false;
                 float width = 0.0f;
                 StampStyleData stamp = null;
                 while (parcel.dataPosition() < end) {
@@ -315,11 +315,11 @@ public final class MapsParcelCreator implements Parcelable.Creator {
                     if (field == 2) {
                         width = ParcelReader.readFloat(parcel, header);
                     } else if (field == 3) {
-                        firstColor = ParcelReader.readInt(parcel, header);
+                        fromColor = ParcelReader.readInt(parcel, header);
                     } else if (field == 4) {
-                        secondColor = ParcelReader.readInt(parcel, header);
+                        toColor = ParcelReader.readInt(parcel, header);
                     } else if (field == 5) {
-                        enabled = ParcelReader.readBoolean(parcel, header);
+                        visible = ParcelReader.readBoolean(parcel, header);
                     } else if (field != 6) {
                         ParcelReader.skipUnknownField(parcel, header);
                     } else {
@@ -329,7 +329,7 @@ public final class MapsParcelCreator implements Parcelable.Creator {
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order matches field order 2 to 6. An absent field 6 gives a null
                 // stamp.
-                return new StrokeStyleData(width, firstColor, secondColor, enabled, stamp);
+                return new StrokeStyleData(width, fromColor, toColor, visible, stamp);
             }
             case 3: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -865,7 +865,7 @@ public final class MapsParcelCreator implements Parcelable.Creator {
             }
             case 16: {
                 int end = ParcelReader.validateObjectHeader(parcel);
-                int secondValue = 0;
+                int elementType = 0;
                 LabelStyleData labelStyle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -873,7 +873,7 @@ public final class MapsParcelCreator implements Parcelable.Creator {
                     if (field == 2) {
                         sharedInt = ParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        secondValue = ParcelReader.readInt(parcel, header);
+                        elementType = ParcelReader.readInt(parcel, header);
                     } else if (field != 4) {
                         ParcelReader.skipUnknownField(parcel, header);
                     } else {
@@ -882,7 +882,7 @@ public final class MapsParcelCreator implements Parcelable.Creator {
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
                 // Arguments are field 2 (through sharedInt), field 3, then field 4.
-                return new StyleEntryData(sharedInt, secondValue, labelStyle);
+                return new StyleEntryData(sharedInt, elementType, labelStyle);
             }
             case 17: {
                 int end = ParcelReader.validateObjectHeader(parcel);
