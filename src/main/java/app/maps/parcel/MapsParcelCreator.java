@@ -1,5 +1,6 @@
 package app.maps.parcel;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -34,7 +35,6 @@ import mapmodel.StyleEntryData;
 import mapmodel.StyleSpanData;
 import mapmodel.TileData;
 import mapmodel.TileOverlayConfig;
-import mapmodel.TileOverlayDefaults;
 import mapmodel.VisibleRegionData;
 
 import tracking.AppInfo;
@@ -402,7 +402,6 @@ public final class MapsParcelCreator implements Parcelable.Creator {
                 tileOverlayConfig.visible = true;
                 tileOverlayConfig.fadeIn = true;
                 tileOverlayConfig.transparency = 0.0f;
-                int defaultValue = TileOverlayDefaults.value;
                 TileProviderDelegate tileProvider;
                 if (providerBinder == null) {
                     tileProvider = null;
@@ -570,7 +569,7 @@ public final class MapsParcelCreator implements Parcelable.Creator {
                 // without fields 4 and 5 ends with both colors 0, not these values.
                 LabelStyleData labelStyle = new LabelStyleData();
                 labelStyle.fillColor = -5041134;
-                labelStyle.strokeColor = -16777216;
+                labelStyle.strokeColor = Color.BLACK;
                 labelStyle.name = name;
                 BitmapDescriptorData icon;
                 // A null iconBinder leaves icon null; only a present field 3 is wrapped.
