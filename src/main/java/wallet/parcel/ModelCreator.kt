@@ -68,73 +68,73 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
         return when (type) {
             0 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value = 0
-                var value1 = 0
-                var value2: Intent? = null
+                var requestCode = 0
+                var resultCode = 0
+                var data: Intent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> value = ParcelReader.readInt(parcel, header)
-                        '\u0002' -> value1 = ParcelReader.readInt(parcel, header)
-                        '\u0003' -> value2 = ParcelReader.createParcelable(parcel, header, Intent.CREATOR) as Intent?
+                        '\u0001' -> requestCode = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> resultCode = ParcelReader.readInt(parcel, header)
+                        '\u0003' -> data = ParcelReader.createParcelable(parcel, header, Intent.CREATOR) as Intent?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                IntentResult(value, value1, value2)
+                IntentResult(requestCode, resultCode, data)
             }
             1 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1: ArrayList<String>? = null
+                var name: String? = null
+                var values: ArrayList<String>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Field 1 is the list and field 2 the string, yet NamedList takes the string
                     // first.
                     when (header.toChar()) {
-                        '\u0001' -> value1 = ParcelReader.createStringList(parcel, header)
-                        '\u0002' -> value = ParcelReader.createString(parcel, header)
+                        '\u0001' -> values = ParcelReader.createStringList(parcel, header)
+                        '\u0002' -> name = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                NamedList(value, value1)
+                NamedList(name, values)
             }
             2 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: AccountRequest? = null
-                var value1 = 0
+                var request: AccountRequest? = null
+                var version = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // VersionedRequest receives field 1, the int, first and field 2, the
                     // AccountRequest, second.
                     when (header.toChar()) {
-                        '\u0001' -> value1 = ParcelReader.readInt(parcel, header)
-                        '\u0002' -> value = ParcelReader.createParcelable(parcel, header, AccountRequest.CREATOR) as AccountRequest?
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> request = ParcelReader.createParcelable(parcel, header, AccountRequest.CREATOR) as AccountRequest?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                VersionedRequest(value1, value)
+                VersionedRequest(version, request)
             }
             3 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: ConnectionState? = null
-                var value1 = 0
-                var value2: AccountResponse? = null
+                var state: ConnectionState? = null
+                var version = 0
+                var response: AccountResponse? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // The int from field 1, the ConnectionState from 2 and the AccountResponse
                     // from 3 reach the constructor in id order.
                     when (header.toChar()) {
-                        '\u0001' -> value1 = ParcelReader.readInt(parcel, header)
-                        '\u0002' -> value = ParcelReader.createParcelable(parcel, header, ConnectionState.CREATOR) as ConnectionState?
-                        '\u0003' -> value2 = ParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR) as AccountResponse?
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> state = ParcelReader.createParcelable(parcel, header, ConnectionState.CREATOR) as ConnectionState?
+                        '\u0003' -> response = ParcelReader.createParcelable(parcel, header, AccountResponse.CREATOR) as AccountResponse?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                VersionedResponse(value1, value, value2)
+                VersionedResponse(version, state, response)
             }
             4 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
@@ -253,41 +253,41 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             7 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value = 0
-                var value1: Bundle? = null
+                var tokenizationType = 0
+                var parameters: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Only ids 2 and 3 are read. The int from 2 and the bundle from 3 go to the
                     // constructor in that order.
                     when (header.toChar()) {
-                        '\u0002' -> value = ParcelReader.readInt(parcel, header)
-                        '\u0003' -> value1 = ParcelReader.createBundle(parcel, header)
+                        '\u0002' -> tokenizationType = ParcelReader.readInt(parcel, header)
+                        '\u0003' -> parameters = ParcelReader.createBundle(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                TokenizationParameters(value, value1)
+                TokenizationParameters(tokenizationType, parameters)
             }
             8 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value = 0
-                var value1: String? = null
-                var value2: String? = null
-                var value3 = 0
+                var expiryMonth = 0
+                var number: String? = null
+                var code: String? = null
+                var expiryYear = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Field 4 is the third constructor argument and field 5 the last. The strings
                     // from fields 2 and 3 come first. Both ints default to 0.
                     when (header.toChar()) {
-                        '\u0002' -> value1 = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value2 = ParcelReader.createString(parcel, header)
-                        '\u0004' -> value = ParcelReader.readInt(parcel, header)
-                        '\u0005' -> value3 = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> number = ParcelReader.createString(parcel, header)
+                        '\u0003' -> code = ParcelReader.createString(parcel, header)
+                        '\u0004' -> expiryMonth = ParcelReader.readInt(parcel, header)
+                        '\u0005' -> expiryYear = ParcelReader.readInt(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                VirtualCard(value1, value2, value, value3)
+                VirtualCard(number, code, expiryMonth, expiryYear)
             }
             9 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
@@ -688,24 +688,24 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             20 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1: CommonWalletObject? = null
-                var value2 = 0
-                var value3: String? = null
+                var code: String? = null
+                var common: CommonWalletObject? = null
+                var version = 0
+                var text: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
-                    // The constructor receives fields 1, 2, 3 and 4 in id order, which is value2,
-                    // value, value3, value1 by local name.
+                    // The constructor receives fields 1, 2, 3 and 4 in id order, which is version,
+                    // code, text, common by local name.
                     when (header.toChar()) {
-                        '\u0001' -> value2 = ParcelReader.readInt(parcel, header)
-                        '\u0002' -> value = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value3 = ParcelReader.createString(parcel, header)
-                        '\u0004' -> value1 = ParcelReader.createParcelable(parcel, header, CommonWalletObject.CREATOR) as CommonWalletObject?
+                        '\u0001' -> version = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> code = ParcelReader.createString(parcel, header)
+                        '\u0003' -> text = ParcelReader.createString(parcel, header)
+                        '\u0004' -> common = ParcelReader.createParcelable(parcel, header, CommonWalletObject.CREATOR) as CommonWalletObject?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
-                OfferObject(value2, value, value3, value1)
+                OfferObject(version, code, text, common)
             }
             21 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
@@ -743,14 +743,14 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 // z is set to false whatever the parcel holds. Fields 1 to 3 fill v, w and x in
                 // that order. Field 4 is the only one passed through Checks.checkNotNull before
                 // being stored in y.
-                var local1 = ButtonOptions(0)
-                local1.z = false
-                local1.v = value
-                local1.w = value1
-                local1.x = value2
+                val options = ButtonOptions(0)
+                options.z = false
+                options.v = value
+                options.w = value1
+                options.x = value2
                 Checks.checkNotNull(value3)
-                local1.y = value3
-                local1
+                options.y = value3
+                options
             }
             23 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
@@ -798,10 +798,10 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 // values back to back, so the writer must emit the mode first and then the two
                 // functions, in exactly this order. The constructor takes them as first function,
                 // second function, mode, which differs from the stream order.
-                val value = parcel.readSerializable(null, ResultMode::class.java) as ResultMode
-                val value1 = parcel.readSerializable(null, Function1::class.java) as Function1<Any?, Unit>
-                val value2 = parcel.readSerializable(null, Function1::class.java) as Function1<Any?, Unit>
-                CallbackHolder(value1, value2, value)
+                val mode = parcel.readSerializable(null, ResultMode::class.java) as ResultMode
+                val onSuccess = parcel.readSerializable(null, Function1::class.java) as Function1<Any?, Unit>
+                val onFailure = parcel.readSerializable(null, Function1::class.java) as Function1<Any?, Unit>
+                CallbackHolder(onSuccess, onFailure, mode)
             }
             25 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
@@ -896,21 +896,21 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             27 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
                 // An absent field 4 leaves an empty list rather than null.
-                var value: ArrayList<LabeledValue> = ArrayList<LabeledValue>()
-                var value1: String? = null
-                var value2: String? = null
+                var values: ArrayList<LabeledValue> = ArrayList<LabeledValue>()
+                var headerText: String? = null
+                var bodyText: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0002' -> value1 = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value2 = ParcelReader.createString(parcel, header)
-                        '\u0004' -> value = ParcelReader.createTypedList(parcel, header, LabeledValue.CREATOR)
+                        '\u0002' -> headerText = ParcelReader.createString(parcel, header)
+                        '\u0003' -> bodyText = ParcelReader.createString(parcel, header)
+                        '\u0004' -> values = ParcelReader.createTypedList(parcel, header, LabeledValue.CREATOR)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 // The list from field 4 goes first, followed by the strings from fields 2 and 3.
-                LabeledValueGroup(value, value1, value2)
+                LabeledValueGroup(values, headerText, bodyText)
             }
             28 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
