@@ -232,23 +232,23 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             6 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1 = 0
+                var tokenText: String? = null
+                var tokenType = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Only ids 2 and 3 are read. An id 1 entry, if present, goes to
                     // skipUnknownField. tokenType comes from 2 and token from 3, and tokenType
                     // stays 0 when absent.
                     when (header.toChar()) {
-                        '\u0002' -> value1 = ParcelReader.readInt(parcel, header)
-                        '\u0003' -> value = ParcelReader.createString(parcel, header)
+                        '\u0002' -> tokenType = ParcelReader.readInt(parcel, header)
+                        '\u0003' -> tokenText = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val token = MethodToken()
-                token.tokenType = value1
-                token.token = value
+                token.tokenType = tokenType
+                token.token = tokenText
                 token
             }
             7 -> {
@@ -307,45 +307,45 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             10 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1 = 0
-                var value2: String? = null
+                var totalPrice: String? = null
+                var priceStatus = 0
+                var currencyCode: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Field 1 is the price status int, field 2 totalPrice and field 3
                     // currencyCode. The status defaults to 0.
                     when (header.toChar()) {
-                        '\u0001' -> value1 = ParcelReader.readInt(parcel, header)
-                        '\u0002' -> value = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value2 = ParcelReader.createString(parcel, header)
+                        '\u0001' -> priceStatus = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> totalPrice = ParcelReader.createString(parcel, header)
+                        '\u0003' -> currencyCode = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val details = TransactionDetails()
-                details.priceStatus = value1
-                details.totalPrice = value
-                details.currencyCode = value2
+                details.priceStatus = priceStatus
+                details.totalPrice = totalPrice
+                details.currencyCode = currencyCode
                 details
             }
             11 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1: Bundle? = null
+                var json: String? = null
+                var extras: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Only ids 2 and 3 are read. Id 2 is the json string and id 3 the extras
                     // bundle.
                     when (header.toChar()) {
-                        '\u0002' -> value = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value1 = ParcelReader.createBundle(parcel, header)
+                        '\u0002' -> json = ParcelReader.createString(parcel, header)
+                        '\u0003' -> extras = ParcelReader.createBundle(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val payload = JsonPayload()
-                payload.json = value
-                payload.extras = value1
+                payload.json = json
+                payload.extras = extras
                 payload
             }
             12 -> {
@@ -399,31 +399,31 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             13 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1: String? = null
-                var value2: UserAddress? = null
-                var value3 = 0
-                var value4: String? = null
+                var description: String? = null
+                var details: String? = null
+                var billingAddress: UserAddress? = null
+                var cardClass = 0
+                var network: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
-                    // Field 2 fills network and field 3 fills details, the reverse of the locals'
-                    // naming order. cardClass is field 4 and billingAddress comes last as field 5.
+                    // Field 2 fills network and field 3 fills details. cardClass is field 4 and
+                    // billingAddress comes last as field 5.
                     when (header.toChar()) {
-                        '\u0001' -> value = ParcelReader.createString(parcel, header)
-                        '\u0002' -> value4 = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value1 = ParcelReader.createString(parcel, header)
-                        '\u0004' -> value3 = ParcelReader.readInt(parcel, header)
-                        '\u0005' -> value2 = ParcelReader.createParcelable(parcel, header, UserAddress.CREATOR) as UserAddress?
+                        '\u0001' -> description = ParcelReader.createString(parcel, header)
+                        '\u0002' -> network = ParcelReader.createString(parcel, header)
+                        '\u0003' -> details = ParcelReader.createString(parcel, header)
+                        '\u0004' -> cardClass = ParcelReader.readInt(parcel, header)
+                        '\u0005' -> billingAddress = ParcelReader.createParcelable(parcel, header, UserAddress.CREATOR) as UserAddress?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val card = CardDetails()
-                card.description = value
-                card.network = value4
-                card.details = value1
-                card.cardClass = value3
-                card.billingAddress = value2
+                card.description = description
+                card.network = network
+                card.details = details
+                card.cardClass = cardClass
+                card.billingAddress = billingAddress
                 card
             }
             14 -> {
@@ -502,26 +502,25 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             16 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1 = 0
-                var value2: String? = null
+                var instrumentDetails: String? = null
+                var cardClass = 0
+                var instrumentType: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
-                    // Field 2 is instrumentType and field 3 instrumentDetails, although the locals
-                    // are named the other way round. cardClass comes from field 4 and defaults to
-                    // 0.
+                    // Field 2 is instrumentType and field 3 instrumentDetails. cardClass comes from
+                    // field 4 and defaults to 0.
                     when (header.toChar()) {
-                        '\u0002' -> value2 = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value = ParcelReader.createString(parcel, header)
-                        '\u0004' -> value1 = ParcelReader.readInt(parcel, header)
+                        '\u0002' -> instrumentType = ParcelReader.createString(parcel, header)
+                        '\u0003' -> instrumentDetails = ParcelReader.createString(parcel, header)
+                        '\u0004' -> cardClass = ParcelReader.readInt(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val instrument = InstrumentDetails()
-                instrument.instrumentType = value2
-                instrument.instrumentDetails = value
-                instrument.cardClass = value1
+                instrument.instrumentType = instrumentType
+                instrument.instrumentDetails = instrumentDetails
+                instrument.cardClass = cardClass
                 instrument
             }
             17 -> {
@@ -709,18 +708,18 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             21 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: PendingIntent? = null
+                var pendingIntent: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Only field 1 is read. When it is absent, pendingIntent stays null.
                     when (header.toChar()) {
-                        '\u0001' -> value = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                        '\u0001' -> pendingIntent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val holder = IntentHolder()
-                holder.pendingIntent = value
+                holder.pendingIntent = pendingIntent
                 holder
             }
             22 -> {
@@ -876,21 +875,21 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             26 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
+                var label: String? = null
                 var value: String? = null
-                var value1: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Field 2 becomes label and field 3 value. Either stays null when absent.
                     when (header.toChar()) {
-                        '\u0002' -> value = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value1 = ParcelReader.createString(parcel, header)
+                        '\u0002' -> label = ParcelReader.createString(parcel, header)
+                        '\u0003' -> value = ParcelReader.createString(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val labeled = LabeledValue()
-                labeled.label = value
-                labeled.value = value1
+                labeled.label = label
+                labeled.value = value
                 labeled
             }
             27 -> {
@@ -951,23 +950,23 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 // PointsEntry. Id 4 has no branch here, so it is skipped. The entry is built from
                 // field 2 as label, 3 as balance and 5 as validPeriod.
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: String? = null
-                var value1: PointsBalance? = null
-                var value2: TimeInterval? = null
+                var label: String? = null
+                var balance: PointsBalance? = null
+                var validPeriod: TimeInterval? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0002' -> value = ParcelReader.createString(parcel, header)
-                        '\u0003' -> value1 = ParcelReader.createParcelable(parcel, header, PointsBalance.CREATOR) as PointsBalance?
-                        '\u0005' -> value2 = ParcelReader.createParcelable(parcel, header, TimeInterval.CREATOR) as TimeInterval?
+                        '\u0002' -> label = ParcelReader.createString(parcel, header)
+                        '\u0003' -> balance = ParcelReader.createParcelable(parcel, header, PointsBalance.CREATOR) as PointsBalance?
+                        '\u0005' -> validPeriod = ParcelReader.createParcelable(parcel, header, TimeInterval.CREATOR) as TimeInterval?
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val entry = PointsEntry()
-                entry.label = value
-                entry.balance = value1
-                entry.validPeriod = value2
+                entry.label = label
+                entry.balance = balance
+                entry.validPeriod = validPeriod
                 entry
             }
         }
