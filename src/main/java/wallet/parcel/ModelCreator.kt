@@ -291,18 +291,18 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             9 -> {
                 val end = ParcelReader.validateObjectHeader(parcel)
-                var value: ArrayList<String>? = null
+                var allowedCountries: ArrayList<String>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // A missing field 1 leaves allowedCountries null rather than empty.
                     when (header.toChar()) {
-                        '\u0001' -> value = ParcelReader.createStringList(parcel, header)
+                        '\u0001' -> allowedCountries = ParcelReader.createStringList(parcel, header)
                         else -> ParcelReader.skipUnknownField(parcel, header)
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 val requirements = ShippingRequirements()
-                requirements.allowedCountries = value
+                requirements.allowedCountries = allowedCountries
                 requirements
             }
             10 -> {
