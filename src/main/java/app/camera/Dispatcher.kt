@@ -370,7 +370,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
                         if (Build.VERSION.SDK_INT >= 31) {
                             for (available in audioManager.availableCommunicationDevices) {
                                 if (available.type == 7) {
-                                    B1.k_2.u(audioManager, available)
+                                    audioManager.setCommunicationDevice(available)
                                     receiver.h = true
                                     callback.invoke()
                                     return
