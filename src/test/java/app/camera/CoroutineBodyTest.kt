@@ -17,7 +17,7 @@ class CoroutineBodyTest {
     fun bodyRunsWithItsArgumentUntilCancelled() = runBlocking {
         val arg = F0.e_2()
         val seen = mutableListOf<F0.e_2>()
-        val job = launch { CoroutineBody({ seen += it }, arg)(object : qa.A_2 {}) }
+        val job = launch { CoroutineBody({ seen += it }, arg)(this) }
         while (seen.size < 2) yield()
         job.cancelAndJoin()
         val runs = seen.size
