@@ -32,6 +32,7 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CaptureRequest
 import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -175,7 +176,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
 
     constructor(context: Context, compat: F_2) {
         type = 2
-        primary = context.getSystemService("camera") as CameraManager
+        primary = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         secondary = compat
     }
 
@@ -324,8 +325,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
             return
         }
         val selected = device.e
-        // 7 = AudioDeviceInfo.TYPE_BLUETOOTH_SCO
-        if (selected != null && selected.type != 7) {
+        if (selected != null && selected.type != AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
             stopBluetoothRouting()
             onDone.invoke()
             return
@@ -345,8 +345,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
             receiver.f = deviceCallback
             val audioManager = receiver.c
             audioManager.registerAudioDeviceCallback(deviceCallback, null)
-            // 1 = AudioManager.GET_DEVICES_INPUTS
-            val devices = audioManager.getDevices(1)
+            val devices = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS)
             // Skip telephony (18), remote submix (25) and echo reference (28) sources
             val sources = devices.asIterable().filter {
                 it.isSource && it.type != 18 && it.type != 25 && it.type != 28
@@ -362,14 +361,14 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
                         callback.invoke()
                         return
                     }
-                } while ((iterator.next() as AudioDeviceInfo).type != 7)
+                } while (iterator.next().type != AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
                 if (audioManager.isBluetoothScoAvailableOffCall) {
                     if (audioManager.isBluetoothScoAvailableOffCall) {
                         // From API 31 the communication device is chosen directly. h is set even
                         // when no SCO device is offered.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             for (available in audioManager.availableCommunicationDevices) {
-                                if (available.type == 7) {
+                                if (available.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                                     audioManager.setCommunicationDevice(available)
                                     receiver.h = true
                                     callback.invoke()
@@ -454,7 +453,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
             val audioManager = receiver.c
             // API 31+ undoes setCommunicationDevice-style routing; older APIs stop SCO only when
             // it is on.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 audioManager.clearCommunicationDevice()
             } else if (audioManager.isBluetoothScoOn) {
                 audioManager.stopBluetoothSco()
