@@ -168,10 +168,10 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
         secondary = P0.A_2.u(value)
     }
 
-    constructor(session: CameraCaptureSession, n: A.n) {
+    constructor(session: CameraCaptureSession, compat: A.n) {
         type = 1
         primary = session
-        secondary = n
+        secondary = compat
     }
 
     constructor(context: Context, compat: F_2) {
@@ -258,8 +258,8 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
     ): Int {
         // Callbacks go through A.h_2 so they are delivered on executor.
         val wrapper = A.h_2(executor, callback)
-        val n = secondary as A.n
-        return (primary as CameraCaptureSession).captureBurst(list, wrapper, n.a)
+        val compat = secondary as A.n
+        return (primary as CameraCaptureSession).captureBurst(list, wrapper, compat.a)
     }
 
     @Throws(ExecutionException::class)
@@ -432,8 +432,8 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
         callback: CameraCaptureSession.CaptureCallback
     ): Int {
         val wrapper = A.h_2(executor, callback)
-        val n = secondary as A.n
-        return (primary as CameraCaptureSession).setRepeatingBurst(list, wrapper, n.a)
+        val compat = secondary as A.n
+        return (primary as CameraCaptureSession).setRepeatingBurst(list, wrapper, compat.a)
     }
 
     fun setRepeatingRequest(
@@ -442,8 +442,8 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
         callback: CameraCaptureSession.CaptureCallback
     ): Int {
         val wrapper = A.h_2(executor, callback)
-        val n = secondary as A.n
-        return (primary as CameraCaptureSession).setRepeatingRequest(request, wrapper, n.a)
+        val compat = secondary as A.n
+        return (primary as CameraCaptureSession).setRepeatingRequest(request, wrapper, compat.a)
     }
 
     fun stopBluetoothRouting() {
