@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Trace
 import android.view.View
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import audio.AudioInput
 import audio.InputState
 import cam.CameraPhase
@@ -45,7 +46,7 @@ import tasks.RetryTask
 public class TaskRunner(
     @JvmField public val kind: Int,
     @JvmField public val payload: Any?,
-) : java.lang.Runnable {
+) : Runnable {
 
     public constructor(
         holder: androidx.recyclerview.widget.p_2,
@@ -84,7 +85,7 @@ public class TaskRunner(
                 return
             }
             3 -> {
-                ((payload as Holder).completer as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).set(null)
+                ((payload as Holder).completer as CallbackToFutureAdapter.Completer<Any?>).set(null)
                 return
             }
             4 -> {
@@ -177,11 +178,10 @@ public class TaskRunner(
             }
             8 -> {
                 val input = payload as AudioInput
-                // This relies on InputState declaration order. Ordinal 1 reconfigures, ordinal 2
-                // only warns, and any other state does nothing.
-                val ordinal = input.state.ordinal
-                if (ordinal != 1) {
-                    if (ordinal == 2) {
+                // STARTED reconfigures, RELEASED only warns, and any other state does nothing.
+                val state = input.state
+                if (state != InputState.STARTED) {
+                    if (state == InputState.RELEASED) {
                         LogHelper.warn("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
                     }
                 } else {
@@ -222,7 +222,7 @@ public class TaskRunner(
                     val handler = ActivityRestarter.mainHandler
                     val relaunch = ActivityRestarter.relaunchMethod
                     val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         // Older releases relaunch through reflection; any failure falls back to recreate().
@@ -230,7 +230,7 @@ public class TaskRunner(
                         // On 26 and 27 the relaunch method must be present, and every release
                         // below 28 needs one of the stop methods. Otherwise the plain recreate()
                         // below is used.
-                        if ((sdk != 26 && sdk != 27 || relaunch != null) &&
+                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || relaunch != null) &&
                             (ActivityRestarter.stopMethod != null || ActivityRestarter.legacyStopMethod != null)
                         ) {
                             try {
@@ -246,7 +246,7 @@ public class TaskRunner(
                                         application.registerActivityLifecycleCallbacks(watcher)
                                         handler.post(DeferredTask(27, watcher, token))
                                         try {
-                                            if (sdk == 26 || sdk == 27) {
+                                            if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                                                 relaunch!!.invoke(thread, token, null, null, 0, false, null, null, false, false)
                                             } else {
                                                 activity.recreate()
