@@ -35,7 +35,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -69,12 +68,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
@@ -175,7 +171,7 @@ public final class WorkerTask implements Runnable {
                 break;
             case 3:
                 ((RegisteredEntry) target).removed = true;
-                ((registry.EntryRegistry) argument).entries.remove((RegisteredEntry) target);
+                ((registry.EntryRegistry) argument).entries.remove(target);
                 break;
             case 4: {
                 MeasurementComponent component = (MeasurementComponent) target;
@@ -229,7 +225,7 @@ public final class WorkerTask implements Runnable {
                 Bundle props = (Bundle) target;
                 String name = props.getString("name");
                 Checks.checkNotEmpty(name);
-                measurement.MeasurementHost host = (measurement.MeasurementHost) service.host;
+                measurement.MeasurementHost host = service.host;
                 // With measurement disabled the property is only logged and not sent.
                 if (!host.isEnabled()) {
                     MeasurementLog log = host.log;
@@ -289,7 +285,7 @@ public final class WorkerTask implements Runnable {
                 // Below API 30 the requests are dropped without being queued.
                 if (Build.VERSION.SDK_INT >= 30) {
                     List<TriggerRequest> events = (List<TriggerRequest>) argument;
-                    measurement.MeasurementHost host = (measurement.MeasurementHost) service.host;
+                    measurement.MeasurementHost host = service.host;
                     MeasurementSettings channel = host.settings;
                     measurement.MeasurementHost.requireInitialized(channel);
                     SparseArray<Long> map = channel.getTriggerTimestamps();
@@ -309,7 +305,7 @@ public final class WorkerTask implements Runnable {
             }
             case 10: {
                 MeasurementCore service = (MeasurementCore) target;
-                measurement.MeasurementHost host = (measurement.MeasurementHost) service.host;
+                measurement.MeasurementHost host = service.host;
                 IdentityStore state = host.getIdentityStore();
                 String value = (String) argument;
                 String current = state.identity;
@@ -333,7 +329,7 @@ public final class WorkerTask implements Runnable {
                     ServiceClient connection = holder.client;
                     // An existing connection is left alone, and the new remote is not installed.
                     if (connection.isConnected()) break;
-                    measurement.MeasurementHost host = (measurement.MeasurementHost) connection.host;
+                    measurement.MeasurementHost host = connection.host;
                     MeasurementLog log = host.log;
                     measurement.MeasurementHost.requireLog(log);
                     log.verbose.log("Connected to service");
@@ -356,7 +352,7 @@ public final class WorkerTask implements Runnable {
                     if (connection.reconnectExecutor == null) {
                         connection.reconnectExecutor = Executors.newScheduledThreadPool(1);
                     }
-                    long delay = ((Long) measurement.MeasurementConfig.RECONNECT_DELAY_MS.get(null)).longValue();
+                    long delay = measurement.MeasurementConfig.RECONNECT_DELAY_MS.get(null);
                     connection.reconnectExecutor.schedule(new indexed.IndexedRunnable(8, this), delay, TimeUnit.MILLISECONDS);
                 } else {
                     connection.runPendingTasks();
@@ -367,7 +363,7 @@ public final class WorkerTask implements Runnable {
                 jobservice.JobHandler jobFragment = (jobservice.JobHandler) target;
                 JobParameters params = (JobParameters) argument;
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                JobCallbacks appMeasurement = (JobCallbacks) ((Service) jobFragment.service);
+                JobCallbacks appMeasurement = (JobCallbacks) jobFragment.service;
                 appMeasurement.onJobFinished(params);
                 break;
             }
@@ -377,7 +373,7 @@ public final class WorkerTask implements Runnable {
                 try {
                     // A RuntimeExecutionException is unwrapped when its cause is an Exception.
                     // Otherwise the wrapper itself is the failure.
-                    delegated = (Task) continuation.function.apply((Task) target);
+                    delegated = continuation.function.apply((Task) target);
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         Exception cause = (Exception) e.getCause();
@@ -400,7 +396,7 @@ public final class WorkerTask implements Runnable {
                     delegated.d(executor, continuation);
                     delegated.c(executor, continuation);
                     taskflow.TaskImpl task = (taskflow.TaskImpl) delegated;
-                    task.listeners.add(new taskflow.ListenerStep((Executor) executor, (taskflow.StepCallback) continuation));
+                    task.listeners.add(new taskflow.ListenerStep(executor, (taskflow.StepCallback) continuation));
                     task.notifyIfComplete();
                 }
                 break;
@@ -445,7 +441,7 @@ public final class WorkerTask implements Runnable {
                     t.d(executor, taskListener);
                     t.c(executor, taskListener);
                     taskflow.TaskImpl task = (taskflow.TaskImpl) t;
-                    task.listeners.add(new taskflow.ListenerStep((Executor) executor, (taskflow.StepCallback) taskListener));
+                    task.listeners.add(new taskflow.ListenerStep(executor, (taskflow.StepCallback) taskListener));
                     task.notifyIfComplete();
                 }
                 break;
@@ -485,7 +481,7 @@ public final class WorkerTask implements Runnable {
                 // already arrived wins and the timeout does nothing. The request is removed before
                 // it is failed, and the connection is released if nothing else is pending.
                 synchronized (messengerConnection) {
-                    messenger.PendingRequest request = (messenger.PendingRequest) messengerConnection.pending.get(id);
+                    messenger.PendingRequest request = messengerConnection.pending.get(id);
                     if (request == null) break;
                     Log.w("MessengerIpcClient", "Timing out request: " + id);
                     messengerConnection.pending.remove(id);
@@ -533,10 +529,9 @@ public final class WorkerTask implements Runnable {
                 // it runs until its completion signal.
                 while (true) {
                     try {
-                        operations.QueuedOperation op = (operations.QueuedOperation) ((PriorityBlockingQueue) ((operations.OperationQueue) argument).holder.queue).take();
+                        operations.QueuedOperation op = ((operations.OperationQueue) argument).holder.queue.take();
                         oplog.ClientRequest data = op.request;
                         long start = System.currentTimeMillis();
-                        char[] buffer = timing.Timings.CHARS;
                         // The STARTED line is written only when level 3 is loggable. The RUNNING
                         // line is always passed to the log.
                         if (oplog.OpLog.isLoggable(3)) {
@@ -621,10 +616,9 @@ public final class WorkerTask implements Runnable {
                 if (callbacks.entries.contains(new loadjob.CallbackEntry(current, executorutil.DirectExecutors.DIRECT))) {
                     ((LoadJob) argument).engineResource.acquire();
                     LoadJob job = (LoadJob) argument;
-                    resourcerequest.ResourceRequest current2 = (resourcerequest.ResourceRequest) target;
                     job.getClass();
                     try {
-                        current2.onResourceReady(job.engineResource, job.dataSource, job.fromCache);
+                        current.onResourceReady(job.engineResource, job.dataSource, job.fromCache);
                     } catch (Throwable t) {
                         // Any throwable from the callback is wrapped, so the job's caller can tell
                         // callback failures apart from its own.
@@ -654,7 +648,6 @@ public final class WorkerTask implements Runnable {
                 PendingIntent pending = result.resolution;
                 Checks.checkNotNull(pending);
                 int id = ((FailedConnection) target).clientId;
-                int resCode = GoogleApiActivity.w;
                 Intent intent = new Intent(activity, GoogleApiActivity.class);
                 intent.putExtra("pending_intent", pending);
                 intent.putExtra("failing_client_id", id);
@@ -713,14 +706,13 @@ public final class WorkerTask implements Runnable {
                     o5.pendingFailure.set(null);
                     Handler handler = o5.apiManager.handler;
                     handler.sendMessage(handler.obtainMessage(3));
-                    AlertDialog dialog2 = dialog;
-                    if (dialog2.isShowing()) {
-                        dialog2.dismiss();
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                     // The context is read and cleared under the receiver's lock, so the receiver
                     // is unregistered at most once.
                     synchronized (receiver) {
-                        Context context = (Context) receiver.context;
+                        Context context = receiver.context;
                         if (context != null) {
                             context.unregisterReceiver(receiver);
                         }
@@ -745,7 +737,7 @@ public final class WorkerTask implements Runnable {
     private final void releaseResources() {
         refcount.SharedResource resource = (refcount.SharedResource) target;
         taskflow.TaskSource source = (taskflow.TaskSource) argument;
-        AtomicInteger counter = (AtomicInteger) resource.refCount;
+        AtomicInteger counter = resource.refCount;
         int remaining = counter.decrementAndGet();
         Checks.checkCondition(remaining >= 0);
         if (remaining == 0) {
@@ -764,7 +756,7 @@ public final class WorkerTask implements Runnable {
                 String id = client.getSessionTag();
                 cleanup.BackgroundExecutor.INSTANCE.execute(new DeferredLogTask(client, eventSource, event, id, 1));
             }
-            ((AtomicBoolean) resource.active).set(false);
+            resource.active.set(false);
         }
         telemetrycache.SecondaryCache.entries.clear();
         PrimaryCache.entries.clear();
@@ -792,7 +784,7 @@ public final class WorkerTask implements Runnable {
                         ((SerialExecutor) argument).workerState = WorkerState.RUNNING;
                         stillRunning = false;
                     }
-                    Runnable head = (Runnable) ((SerialExecutor) argument).queue.poll();
+                    Runnable head = ((SerialExecutor) argument).queue.poll();
                     // The running task is kept in target so toString can report it; it is reset to
                     // null after each task.
                     target = head;
