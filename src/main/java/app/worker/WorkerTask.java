@@ -642,9 +642,7 @@ public final class WorkerTask implements Runnable {
             availability.ConnectionOutcome result = ((FailedConnection) target).result;
             int code = result.errorCode;
             if (!(code == 0 || result.resolution == null)) {
-                resolution.ErrorResolver o2 = (resolution.ErrorResolver) argument;
-                Object caller = o2.host;
-                Activity activity = o2.getActivity();
+                Activity activity = resolver.getActivity();
                 PendingIntent pending = result.resolution;
                 Checks.checkNotNull(pending);
                 int id = ((FailedConnection) target).clientId;
@@ -652,22 +650,15 @@ public final class WorkerTask implements Runnable {
                 intent.putExtra("pending_intent", pending);
                 intent.putExtra("failing_client_id", id);
                 intent.putExtra("notify_manager", false);
-                ((resolution.ResolutionHost) caller).startActivityForResult(intent, 1);
+                resolver.host.startActivityForResult(intent, 1);
             } else {
-                resolution.ErrorResolver o2 = (resolution.ErrorResolver) argument;
-                Activity activity = o2.getActivity();
-                Intent resolutionIntent = o2.availability.getResolutionIntent(code, activity, null);
+                Activity activity = resolver.getActivity();
+                Intent resolutionIntent = resolver.availability.getResolutionIntent(code, activity, null);
                 if (resolutionIntent != null) {
-                    resolution.ErrorResolver o3 = (resolution.ErrorResolver) argument;
-                    Activity activity2 = o3.getActivity();
-                    Object caller = o3.host;
-                    int code2 = result.errorCode;
-                    resolution.ErrorResolver o4 = (resolution.ErrorResolver) argument;
-                    o3.availability.showErrorDialog(activity2, (resolution.ResolutionHost) caller, code2, o4);
+                    resolver.availability.showErrorDialog(resolver.getActivity(), resolver.host, result.errorCode, resolver);
                 } else if (result.errorCode == 18) {
-                    resolution.ErrorResolver o2b = (resolution.ErrorResolver) argument;
-                    availability.AvailabilityChecker checker = o2b.availability;
-                    Activity dialogActivity = o2b.getActivity();
+                    availability.AvailabilityChecker checker = resolver.availability;
+                    Activity dialogActivity = resolver.getActivity();
                     checker.getClass();
                     ProgressBar bar = new ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge);
                     bar.setIndeterminate(true);
@@ -677,12 +668,10 @@ public final class WorkerTask implements Runnable {
                     builder.setMessage(ErrorStrings.getMessage(dialogActivity, 18));
                     builder.setPositiveButton("", null);
                     AlertDialog dialog = builder.create();
-                    availability.AvailabilityChecker.showDialogFragment(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", o2b);
-                    resolution.ErrorResolver o3 = (resolution.ErrorResolver) argument;
-                    Context app = o3.getActivity().getApplicationContext();
+                    availability.AvailabilityChecker.showDialogFragment(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", resolver);
+                    Context app = resolver.getActivity().getApplicationContext();
                     androidx.recyclerview.widget.p_2 onPackageAdded = new androidx.recyclerview.widget.p_2(26, this, dialog);
-                    resolution.ErrorResolver o4 = (resolution.ErrorResolver) argument;
-                    o4.availability.getClass();
+                    resolver.availability.getClass();
                     IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                     filter.addDataScheme("package");
                     PackageAddedReceiver receiver = new PackageAddedReceiver(onPackageAdded);
@@ -702,9 +691,8 @@ public final class WorkerTask implements Runnable {
                     // cleared, the manager is notified, the dialog is dismissed and the receiver
                     // is unregistered at once.
                     if (availability.InstallState.isUpdating(app)) return;
-                    resolution.ErrorResolver o5 = (resolution.ErrorResolver) argument;
-                    o5.pendingFailure.set(null);
-                    Handler handler = o5.apiManager.handler;
+                    resolver.pendingFailure.set(null);
+                    Handler handler = resolver.apiManager.handler;
                     handler.sendMessage(handler.obtainMessage(3));
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -719,10 +707,9 @@ public final class WorkerTask implements Runnable {
                         receiver.context = null;
                     }
                 } else {
-                    resolution.ErrorResolver o5 = (resolution.ErrorResolver) argument;
                     int id = ((FailedConnection) target).clientId;
-                    o5.pendingFailure.set(null);
-                    o5.apiManager.reportFailure(result, id);
+                    resolver.pendingFailure.set(null);
+                    resolver.apiManager.reportFailure(result, id);
                 }
             }
         }
