@@ -3,6 +3,7 @@ package app.main
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattService
 import android.content.IntentSender
+import android.util.Log
 import android.view.View
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -138,7 +139,7 @@ class MixedCallbackHandler(
                 val device = (connection.gatt as BluetoothGatt).device
                 // The description is built only when log level 2 is enabled, so nothing is
                 // formatted otherwise.
-                if (BleLog.isEnabled(2)) {
+                if (BleLog.isEnabled(Log.VERBOSE)) {
                     BleLog.log("Preparing services description")
                     val builder = StringBuilder(
                         "--------------- ====== Printing peripheral content ====== ---------------\n",
@@ -151,7 +152,7 @@ class MixedCallbackHandler(
                         builder.append("\n\n")
                         // 0 is BluetoothGattService.SERVICE_TYPE_PRIMARY. Any other value prints
                         // as secondary.
-                        builder.append(if (service.type == 0) "Primary Service" else "Secondary Service")
+                        builder.append(if (service.type == BluetoothGattService.SERVICE_TYPE_PRIMARY) "Primary Service" else "Secondary Service")
                         builder.append(" - ")
                         val serviceKey = GattNames.key(service.uuid)
                         // Falls back to the placeholder both when there is no key and when the key

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.k_2
 
+import navigationevent.NavigationEventDispatcher
 import navigationevent.NavigationEventDispatchers
 import navigationevent.OnBackInvokedInput
 
@@ -78,13 +79,13 @@ class OnBackPressedDispatcher(
         // Both inputs share one dispatcher and differ only in back priority and in the dispatch
         // priority passed here.
         state.eventDispatcher.addInput(
-            OnBackInvokedInput(dispatcher, 0),
-            1
+            OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT),
+            NavigationEventDispatcher.PRIORITY_DEFAULT
         )
 
         state.eventDispatcher.addInput(
-            OnBackInvokedInput(dispatcher, 1000000),
-            0
+            OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY),
+            NavigationEventDispatcher.PRIORITY_OVERLAY
         )
     }
 }

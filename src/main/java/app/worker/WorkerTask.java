@@ -44,6 +44,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import loadjob.CallbackList;
@@ -283,7 +284,7 @@ public final class WorkerTask implements Runnable {
                 MeasurementCore service = (MeasurementCore) target;
                 service.checkOnWorker();
                 // Below API 30 the requests are dropped without being queued.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     List<TriggerRequest> events = (List<TriggerRequest>) argument;
                     measurement.MeasurementHost host = service.host;
                     MeasurementSettings channel = host.settings;
@@ -534,7 +535,7 @@ public final class WorkerTask implements Runnable {
                         long start = System.currentTimeMillis();
                         // The STARTED line is written only when level 3 is loggable. The RUNNING
                         // line is always passed to the log.
-                        if (oplog.OpLog.isLoggable(3)) {
+                        if (oplog.OpLog.isLoggable(Log.DEBUG)) {
                             oplog.OpLog.debug("STARTED  %s(%d)", data.getClass().getSimpleName(), System.identityHashCode(data));
                         }
                         oplog.OpLog.verbose("RUNNING  %s", data);
@@ -662,7 +663,7 @@ public final class WorkerTask implements Runnable {
                     checker.getClass();
                     ProgressBar bar = new ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge);
                     bar.setIndeterminate(true);
-                    bar.setVisibility(0);
+                    bar.setVisibility(View.VISIBLE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
                     builder.setView(bar);
                     builder.setMessage(ErrorStrings.getMessage(dialogActivity, 18));
@@ -675,13 +676,11 @@ public final class WorkerTask implements Runnable {
                     IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                     filter.addDataScheme("package");
                     PackageAddedReceiver receiver = new PackageAddedReceiver(onPackageAdded);
-                    int sdk = Build.VERSION.SDK_INT;
                     // On API 33 and above the receiver must be registered with an explicit export
                     // flag. The value 2 is Context.RECEIVER_EXPORTED, which lets the system's
                     // package-added broadcast reach it.
-                    if (sdk >= 33) {
-                        int flags = sdk >= 33 ? 2 : 0;
-                        app.registerReceiver(receiver, filter, flags);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        app.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
                     } else {
                         app.registerReceiver(receiver, filter);
                     }
