@@ -158,7 +158,7 @@ class MixedCallbackHandler(
                         // Falls back to the placeholder both when there is no key and when the key
                         // is missing from the table.
                         val serviceName =
-                            (if (serviceKey != null) GattNames.services[serviceKey] as String? else null)
+                            (if (serviceKey != null) GattNames.services[serviceKey] else null)
                                 ?: "Unknown service"
                         builder.append(serviceName)
                         builder.append(" (")
@@ -170,7 +170,7 @@ class MixedCallbackHandler(
                             builder.append("\n\t* ")
                             val characteristicKey = GattNames.key(characteristic.uuid)
                             val characteristicName =
-                                (if (characteristicKey != null) GattNames.characteristics[characteristicKey] as String? else null)
+                                (if (characteristicKey != null) GattNames.characteristics[characteristicKey] else null)
                                     ?: "Unknown characteristic"
                             builder.append(characteristicName)
                             builder.append(" (")
@@ -184,7 +184,7 @@ class MixedCallbackHandler(
                                     builder.append("\n\t\t* ")
                                     val descriptorKey = GattNames.key(descriptor.uuid)
                                     val descriptorName =
-                                        (if (descriptorKey != null) GattNames.descriptors[descriptorKey] as String? else null)
+                                        (if (descriptorKey != null) GattNames.descriptors[descriptorKey] else null)
                                             ?: "Unknown descriptor"
                                     builder.append(descriptorName)
                                     builder.append(" (")
