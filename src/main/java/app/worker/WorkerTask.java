@@ -186,9 +186,9 @@ public final class WorkerTask implements Runnable {
                     // Zero means not scheduled. The field is cleared before perform, so each
                     // scheduling runs at most once, and an action whose scheduledAt was zeroed
                     // beforehand is skipped.
-                    boolean notified = action.scheduledAt != 0;
+                    boolean scheduled = action.scheduledAt != 0;
                     action.scheduledAt = 0L;
-                    if (notified) {
+                    if (scheduled) {
                         action.perform();
                     }
                 }
@@ -197,24 +197,24 @@ public final class WorkerTask implements Runnable {
             case 5: {
                 PropertyDispatcher callbacks = ((measurement.MeasurementBinder) argument).dispatcher;
                 callbacks.verifyReady();
-                measurement.ConditionalProperty event = (measurement.ConditionalProperty) target;
+                measurement.ConditionalProperty property = (measurement.ConditionalProperty) target;
                 // A null value means the conditional property is removed, and any other value sets
                 // it. If no record exists for the app, nothing is done either way.
-                if (event.userProperty.getValue() == null) {
+                if (property.userProperty.getValue() == null) {
                     callbacks.getClass();
-                    String app = event.appId;
+                    String app = property.appId;
                     Checks.checkNotNull(app);
                     AppRecord appInfo = callbacks.findApp(app);
                     if (appInfo != null) {
-                        callbacks.removeConditionalProperty(event, appInfo);
+                        callbacks.removeConditionalProperty(property, appInfo);
                     }
                 } else {
                     callbacks.getClass();
-                    String app = event.appId;
+                    String app = property.appId;
                     Checks.checkNotNull(app);
                     AppRecord appInfo = callbacks.findApp(app);
                     if (appInfo != null) {
-                        callbacks.setConditionalProperty(event, appInfo);
+                        callbacks.setConditionalProperty(property, appInfo);
                     }
                 }
                 break;
@@ -238,10 +238,10 @@ public final class WorkerTask implements Runnable {
                     UserProperty timedOut = new UserProperty(0L, null, name, "");
                     EventParcel expired;
                     try {
-                        MeasurementUtils event = host.utils;
-                        measurement.MeasurementHost.requireInitialized(event);
+                        MeasurementUtils utils = host.utils;
+                        measurement.MeasurementHost.requireInitialized(utils);
                         props.getString("app_id");
-                        expired = event.createEvent(eventName, params, "", props.getLong("creation_timestamp"), 0L, true);
+                        expired = utils.createEvent(eventName, params, "", props.getLong("creation_timestamp"), 0L, true);
                     } catch (IllegalArgumentException ex) {
                         return;
                     }
@@ -285,12 +285,12 @@ public final class WorkerTask implements Runnable {
                 service.checkOnWorker();
                 // Below API 30 the requests are dropped without being queued.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    List<TriggerRequest> events = (List<TriggerRequest>) argument;
+                    List<TriggerRequest> requests = (List<TriggerRequest>) argument;
                     measurement.MeasurementHost host = service.host;
-                    MeasurementSettings channel = host.settings;
-                    measurement.MeasurementHost.requireInitialized(channel);
-                    SparseArray<Long> map = channel.getTriggerTimestamps();
-                    for (TriggerRequest request : events) {
+                    MeasurementSettings settings = host.settings;
+                    measurement.MeasurementHost.requireInitialized(settings);
+                    SparseArray<Long> map = settings.getTriggerTimestamps();
+                    for (TriggerRequest request : requests) {
                         int id = request.sourceId;
                         // A request is skipped when its source already has a stored timestamp at
                         // or after the request's. For example, stored 500 skips a request at 500
@@ -307,16 +307,15 @@ public final class WorkerTask implements Runnable {
             case 10: {
                 MeasurementCore service = (MeasurementCore) target;
                 measurement.MeasurementHost host = service.host;
-                IdentityStore state = host.getIdentityStore();
+                IdentityStore store = host.getIdentityStore();
                 String value = (String) argument;
-                String current = state.identity;
+                String current = store.identity;
                 // The store is reset only when an earlier non-null identity is replaced by a
                 // different one. Setting the first identity, or the same one again, keeps the
                 // store. The reset runs after the new value is written.
-                boolean changed = current == null || current.equals(value) ? false : true;
-                state.identity = value;
+                boolean changed = current != null && !current.equals(value);
+                store.identity = value;
                 if (changed) {
-                    IdentityStore store = host.getIdentityStore();
                     store.reset();
                 }
                 break;
@@ -334,9 +333,9 @@ public final class WorkerTask implements Runnable {
                     MeasurementLog log = host.log;
                     measurement.MeasurementHost.requireLog(log);
                     log.verbose.log("Connected to service");
-                    measurement.RemoteService swapCallback = (measurement.RemoteService) target;
+                    measurement.RemoteService remoteService = (measurement.RemoteService) target;
                     connection.assertWorkerThread();
-                    connection.remoteService = swapCallback;
+                    connection.remoteService = remoteService;
                     connection.onServiceConnected();
                     connection.runPendingTasks();
                 }
@@ -345,11 +344,11 @@ public final class WorkerTask implements Runnable {
             case 12: {
                 ServiceClient connection = ((ServiceConnector) argument).client;
                 connection.remoteService = null;
-                availability.ConnectionOutcome result = (availability.ConnectionOutcome) target;
+                availability.ConnectionOutcome outcome = (availability.ConnectionOutcome) target;
                 // Only this code schedules a retry, after the configured delay, on a single-thread
                 // scheduler. The scheduler is created on first use and reused. Any other code runs
                 // the pending tasks straight away with no remote set.
-                if (result.errorCode == 7777) {
+                if (outcome.errorCode == 7777) {
                     if (connection.reconnectExecutor == null) {
                         connection.reconnectExecutor = Executors.newScheduledThreadPool(1);
                     }
@@ -361,11 +360,11 @@ public final class WorkerTask implements Runnable {
                 break;
             }
             case 13: {
-                jobservice.JobHandler jobFragment = (jobservice.JobHandler) target;
+                jobservice.JobHandler jobHandler = (jobservice.JobHandler) target;
                 JobParameters params = (JobParameters) argument;
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                JobCallbacks appMeasurement = (JobCallbacks) jobFragment.service;
-                appMeasurement.onJobFinished(params);
+                JobCallbacks callbacks = (JobCallbacks) jobHandler.service;
+                callbacks.onJobFinished(params);
                 break;
             }
             case 14: {
@@ -492,9 +491,9 @@ public final class WorkerTask implements Runnable {
                 break;
             }
             case 21: {
-                holders.ValueHolder state = (holders.ValueHolder) target;
+                holders.ValueHolder holder = (holders.ValueHolder) target;
                 resolution.CancelCallback callback = (resolution.CancelCallback) argument;
-                Object cancelled = state.value;
+                Object cancelled = holder.value;
                 // Nothing is reported when the holder has no value.
                 if (cancelled == null) break;
                 callback.onCancel(cancelled);
@@ -531,18 +530,18 @@ public final class WorkerTask implements Runnable {
                 while (true) {
                     try {
                         operations.QueuedOperation op = ((operations.OperationQueue) argument).holder.queue.take();
-                        oplog.ClientRequest data = op.request;
+                        oplog.ClientRequest request = op.request;
                         long start = System.currentTimeMillis();
                         // The STARTED line is written only when level 3 is loggable. The RUNNING
                         // line is always passed to the log.
                         if (oplog.OpLog.isLoggable(Log.DEBUG)) {
-                            oplog.OpLog.debug("STARTED  %s(%d)", data.getClass().getSimpleName(), System.identityHashCode(data));
+                            oplog.OpLog.debug("STARTED  %s(%d)", request.getClass().getSimpleName(), System.identityHashCode(request));
                         }
-                        oplog.OpLog.verbose("RUNNING  %s", data);
+                        oplog.OpLog.verbose("RUNNING  %s", request);
                         signals.CompletionSignal ack = new signals.CompletionSignal();
                         op.execute(ack, (sessions.ClientSession) target);
                         ack.complete();
-                        timing.Timings.logElapsed(data, start, System.currentTimeMillis());
+                        timing.Timings.logElapsed(request, start, System.currentTimeMillis());
                     } catch (InterruptedException e) {
                         oplog.OpLog.error("Error while processing client operation queue", new Object[0], e);
                     }
@@ -731,7 +730,7 @@ public final class WorkerTask implements Runnable {
             synchronized (scanner) {
                 scanner.detector.close();
                 barcodescan.ScannerResource.closeLogged = true;
-                TelemetryLogger client = scanner.logger;
+                TelemetryLogger logger = scanner.logger;
                 CloseEventBuilder opts = new CloseEventBuilder();
                 opts.modelType = ((scanner.thickModel) ? ModelType.TYPE_THICK : ModelType.TYPE_THIN);
                 OptionsBuilder meta = new OptionsBuilder();
@@ -739,8 +738,8 @@ public final class WorkerTask implements Runnable {
                 opts.optionsRecord = new OptionsRecord(meta);
                 telemetrycache.LogEventSource eventSource = new telemetrycache.LogEventSource(opts, 0);
                 EventName event = EventName.ON_DEVICE_BARCODE_CLOSE;
-                String id = client.getSessionTag();
-                cleanup.BackgroundExecutor.INSTANCE.execute(new DeferredLogTask(client, eventSource, event, id, 1));
+                String id = logger.getSessionTag();
+                cleanup.BackgroundExecutor.INSTANCE.execute(new DeferredLogTask(logger, eventSource, event, id, 1));
             }
             resource.active.set(false);
         }
@@ -757,18 +756,18 @@ public final class WorkerTask implements Runnable {
      * never left queued with no worker.
      */
     public void executeQueue() {
-        boolean stillRunning = true;
+        boolean firstPass = true;
         boolean interrupted = false;
         try {
             while (true) {
                 ArrayDeque queue = ((SerialExecutor) argument).queue;
                 synchronized (queue) {
-                    if (stillRunning) {
+                    if (firstPass) {
                         WorkerState currentState = ((SerialExecutor) argument).workerState;
                         if (currentState == WorkerState.RUNNING) return;
                         ((SerialExecutor) argument).workerRunCount++;
                         ((SerialExecutor) argument).workerState = WorkerState.RUNNING;
-                        stillRunning = false;
+                        firstPass = false;
                     }
                     Runnable head = ((SerialExecutor) argument).queue.poll();
                     // The running task is kept in target so toString can report it; it is reset to
