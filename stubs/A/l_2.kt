@@ -3,12 +3,12 @@ package A
 
 import io.flutter.plugin.common.MethodChannel
 
-class l_2(@JvmField val kind: Int, @JvmField val w: Any?) : ea.a_2<Any?> {
+class l_2(@JvmField val kind: Int, @JvmField val w: Any?) : Function0<Any?> {
 
     constructor(channel: MethodChannel) : this(0, channel)
 
     override fun invoke(): Any? = when (kind) {
-        22 -> (w as ea.a_2<*>).invoke()
+        22 -> (w as Function0<*>).invoke()
         else -> throw IllegalStateException("l_2 kind $kind does not run")
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.camera.Dispatcher
 
-class L_2(@JvmField val kind: Int, @JvmField val w: Any?) : ea.a_2<Any?> {
+class L_2(@JvmField val kind: Int, @JvmField val w: Any?) : Function0<Any?> {
 
     override fun invoke(): Any? = when (kind) {
         11 -> ((w as Dispatcher).primary as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -1,4 +1,4 @@
-// Stand-in for the compose runtime's node updater under an obfuscated name: remembers the value, then sets it on the current node.
+// Stand-in for the compose runtime's node updater under a short name: remembers the value, then sets it on the current node.
 package com.stripe.android
 
 import functions.BinaryFunction

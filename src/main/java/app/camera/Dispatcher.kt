@@ -8,7 +8,6 @@ import A1.M_2
 import B5.k6_2
 import B5.u5_2
 
-import C5.E2
 import C5.K4_2
 
 import G6.I_2
@@ -189,7 +188,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
     constructor(view: View) {
         type = 0
         primary = view
-        secondary = E2.a(Q9.i_2.NONE, A1.L_2(11, this))
+        secondary = lazy(LazyThreadSafetyMode.NONE, A1.L_2(11, this))
     }
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
@@ -300,7 +299,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
     }
 
     fun getInputMethodManager(): InputMethodManager {
-        return (secondary as Q9.g_2<*>).value as InputMethodManager
+        return (secondary as Lazy<*>).value as InputMethodManager
     }
 
     fun getState(): y1.M_2 {
@@ -319,7 +318,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
      * Routes audio input to a Bluetooth SCO device when [device] asks for it, then calls [onDone]
      * (on older APIs, once SCO has been started).
      */
-    fun startBluetoothRouting(device: H7.d_2, onDone: ea.a_2<*>) {
+    fun startBluetoothRouting(device: H7.d_2, onDone: Function0<*>) {
         if (!device.k) {
             onDone.invoke()
             return
@@ -336,7 +335,7 @@ class Dispatcher : r9.b_2, r9.r_2<Any?>, G6.B_2<Any?>, y9.f_2<Any?> {
             val receiver = D7.b_2(primary as Context)
             secondary = receiver
             val listener = A.l_2(22, onDone)
-            val callback = listener.w as ea.a_2<*>
+            val callback = listener.w as Function0<*>
             receiver.a.registerReceiver(receiver, receiver.b)
             // Records the registration so stopBluetoothRouting unregisters the receiver only once.
             receiver.g = true

@@ -208,7 +208,7 @@ class DispatcherTest {
     fun bluetoothRoutingWithoutAnUsableScoInputOnlyCallsOnDone() {
         val d = Dispatcher(ctx, 19)
         var done = 0
-        val onDone = ea.a_2 { done++ }
+        val onDone = { done++ }
         d.startBluetoothRouting(H7.d_2(false, null), onDone)
         d.startBluetoothRouting(H7.d_2(true, device(AudioDeviceInfo.TYPE_BUILTIN_MIC)), onDone)
         assertNull(d.secondary)
