@@ -1,6 +1,5 @@
 // Stand-in for the navigation library's dialog destination.
 package navcompose
 
-import functions.TernaryFunction
 
-class DialogDestination(@JvmField val content: TernaryFunction)
+class DialogDestination(@JvmField val content: (Any?, Any?, Any?) -> Any?)

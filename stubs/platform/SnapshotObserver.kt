@@ -1,12 +1,11 @@
 // Stand-in for the UI library's snapshot observer: runs a block now and calls back its target when the reads change.
 package platform
 
-import functions.NullaryFunction
 
 class SnapshotObserver {
     private val observed = LinkedHashMap<Any?, (Any?) -> Any?>()
 
-    fun observeReads(target: Any?, onChanged: (Any?) -> Any?, block: NullaryFunction) {
+    fun observeReads(target: Any?, onChanged: (Any?) -> Any?, block: () -> Any?) {
         observed[target] = onChanged
         block.invoke()
     }

@@ -1,7 +1,6 @@
 // Stand-in for the compose runtime's composer: positional slots in nested groups, nodes, locals, and the screen requests of ComposerHandle.
 package runtime
 
-import functions.NullaryFunction
 
 open class ComposeContextImpl : ComposerHandle(), ComposeContext {
     class Group(var key: Any?) {
@@ -80,7 +79,7 @@ open class ComposeContextImpl : ComposerHandle(), ComposeContext {
 
     fun startReusableNode() = start(Markers.EMPTY, false)
 
-    fun createNode(factory: NullaryFunction) {
+    fun createNode(factory: () -> Any?) {
         top.group.node = factory.invoke()
         nodes.add(top.group.node)
     }

@@ -1,7 +1,6 @@
 // Stand-in for the compose runtime's helpers: changed flags, node property updates and disposable effects.
 package runtime
 
-import functions.BinaryFunction
 import kotlin.jvm.functions.Function1
 
 object ComposeUtils {
@@ -9,7 +8,7 @@ object ComposeUtils {
 
     fun updateFlags(flags: Int): Int = ChangedFlags.update(flags)
 
-    fun setProperty(c: ComposeContextImpl, setter: BinaryFunction, value: Any?) {
+    fun setProperty(c: ComposeContextImpl, setter: (Any?, Any?) -> Any?, value: Any?) {
         if (c.inserting || c.rememberedValue() != value) {
             c.updateRememberedValue(value)
             setter.invoke(c.currentNode, value)

@@ -1,6 +1,5 @@
 package app.state.live
 
-import functions.NullaryFunction
 
 import kotlin.jvm.internal.Lambda
 
@@ -8,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class ActionLambda(
     @JvmField val coordinator: Coordinator,
     @JvmField val kind: Int,
-) : Lambda<Any?>(0), NullaryFunction {
+) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

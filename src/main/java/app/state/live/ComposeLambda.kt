@@ -7,8 +7,6 @@ import content.ContentHost
 import coordinates.LayoutPosition
 import draw.Fades
 import effects.EffectLambda
-import functions.BinaryFunction
-import functions.TernaryFunction
 import geometry.OffsetValue
 import gestures.GestureNode
 import gestures.PressEvent
@@ -71,7 +69,7 @@ import kotlin.jvm.internal.Ref
 
 /** Two-argument lambda whose body is selected by [kind]. */
 @Suppress("UNCHECKED_CAST")
-class ComposeLambda : Lambda<Any?>, BinaryFunction {
+class ComposeLambda : Lambda<Any?>, (Any?, Any?) -> Any? {
     @JvmField val kind: Int
     @JvmField val first: Any?
     @JvmField val second: Any?
@@ -127,7 +125,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 (p2 as Number).toInt()
                 // The incoming flags are not forwarded. updateFlags builds fresh ones for the
                 // nested call, as in kinds 2, 3, 10, 12 and 13.
-                AndroidCompositionLocals_androidKt.a(first as HostView, second as BinaryFunction, composer, ComposeUtils.updateFlags(1))
+                AndroidCompositionLocals_androidKt.a(first as HostView, second as (Any?, Any?) -> Any?, composer, ComposeUtils.updateFlags(1))
                 return done
             }
             2 -> {
@@ -139,7 +137,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
             3 -> {
                 val composer = p1 as ComposeContext
                 (p2 as Number).toInt()
-                SlotLayout.place(first as BinaryFunction, second as BinaryFunction, composer, ComposeUtils.updateFlags(7))
+                SlotLayout.place(first as (Any?, Any?) -> Any?, second as (Any?, Any?) -> Any?, composer, ComposeUtils.updateFlags(7))
                 return done
             }
             4 -> {
@@ -167,7 +165,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 }
                 StyleProvider.provide(
                     (first as StyleSet).primary,
-                    ComposableLambdas.remember(181426554, composer, SlotLambda(second as BinaryFunction, 5, 0)),
+                    ComposableLambdas.remember(181426554, composer, SlotLambda(second as (Any?, Any?) -> Any?, 5, 0)),
                     composer,
                     48
                 )
@@ -182,7 +180,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                         return done
                     }
                 }
-                (first as TernaryFunction).invoke((second as ScopeHolder).scope, composer, 0)
+                (first as (Any?, Any?, Any?) -> Any?).invoke((second as ScopeHolder).scope, composer, 0)
                 return done
             }
             7 -> {
@@ -229,7 +227,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                         androidx.compose.ui.layout.a_2.e(semanticsModifier, positionBlock as Function1<Any?, Any?>),
                         if (popupView.canCalculatePosition) 1.0f else 0.0f
                     )
-                    val content = (second as ValueHolder).value as BinaryFunction
+                    val content = (second as ValueHolder).value as (Any?, Any?) -> Any?
                     var measureRule = impl.rememberedValue()
                     if (measureRule === empty) {
                         measureRule = PopupLayoutPolicy.INSTANCE
@@ -378,7 +376,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 val impl = composer as ComposeContextImpl
                 if (impl.shouldExecute(force, changed)) {
                     val visible = (first as VisibilityState).visible.value as Boolean
-                    val content = second as BinaryFunction
+                    val content = second as (Any?, Any?) -> Any?
                     // The reusable group is keyed on visibility. When hidden, its content is
                     // deactivated instead of composed.
                     impl.startReusableGroup(visible)
@@ -453,7 +451,7 @@ class ComposeLambda : Lambda<Any?>, BinaryFunction {
                 val lazyScope = LazyScopeImpl(first as ItemContentFactory, scope)
                 // The packed constraints are boxed again because the measure function takes a
                 // ConstraintsValue.
-                return (second as BinaryFunction).invoke(lazyScope, ConstraintsValue(constraints)) as MeasureOutcome
+                return (second as (Any?, Any?) -> Any?).invoke(lazyScope, ConstraintsValue(constraints)) as MeasureOutcome
             }
             else -> {
                 val composer = p1 as ComposeContext

@@ -1,6 +1,5 @@
 package app.state.live
 
-import functions.NullaryFunction
 import modifier.ModifierNode
 
 import kotlin.jvm.internal.Lambda
@@ -16,7 +15,7 @@ class LayoutAction(
     @JvmField val isTouch: Boolean,
     @JvmField val distance: Float,
     @JvmField val isInLayer: Boolean,
-) : Lambda<Any?>(0), NullaryFunction {
+) : Lambda<Any?>(0), () -> Any? {
     /**
      * Each call advances from node to the next node matching the source's entity type. Position,
      * results and the remaining arguments pass through unchanged, so the hit test resumes where it

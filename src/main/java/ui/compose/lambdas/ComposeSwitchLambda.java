@@ -51,7 +51,9 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
 import holders.TextFieldHolder;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.LayoutSpec;
 
@@ -60,7 +62,7 @@ import unnamed.ButtonSpec;
 /**
  * A callback that dispatches to different composable functions by caseIndex, holding three captured values.
  */
-public final class ComposeSwitchLambda implements functions.Lambda2 {
+public final class ComposeSwitchLambda implements Function2 {
     /**
      * The three captured values are untyped. The type each must hold depends on caseIndex, and a
      * wrong combination fails with ClassCastException only when invoke runs, not at construction.
@@ -122,14 +124,14 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
             case 3:
                 return AccountUpdateRequiredModalKt.a(
                         (NoticeSheetState.NoticeSheetContent.UpdateRequired) this.third,
-                        (functions.Lambda0) this.second,
-                        (functions.Lambda0) this.first,
+                        (Function0) this.second,
+                        (Function0) this.first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
             case 4:
                 return GenericScreenKt.c(
-                        (functions.Lambda0) third,
+                        (Function0) third,
                         (FinancialConnectionsButton.Type) second,
                         (ButtonSpec) first,
                         changedBits,
@@ -146,8 +148,8 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
             case 6:
                 return NetworkingLinkLoginWarmupScreenKt.h(
                         (NetworkingLinkLoginWarmupState) third,
-                        (functions.Lambda0) second,
-                        (functions.Lambda0) first,
+                        (Function0) second,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
@@ -162,7 +164,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
             case 8:
                 return NetworkingSaveToLinkVerificationScreenKt.i(
                         (NetworkingSaveToLinkVerificationState) third,
-                        (functions.Lambda0) second,
+                        (Function0) second,
                         (Function1) first,
                         changedBits,
                         (ComposerHandle) p0,
@@ -171,12 +173,12 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                 return SuccessContentKt.k(
                         (Async) third,
                         (Async) second,
-                        (functions.Lambda0) first,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
             // Cases 10 and 11 call different TopAppBarKt functions with the same first two types.
-            // Only first differs: an OnBackPressedDispatcher here, a Lambda0 in case 11.
+            // Only first differs: an OnBackPressedDispatcher here, a Function0 in case 11.
             case 10:
                 return TopAppBarKt.l(
                         (appbar.TopBarState) third,
@@ -189,7 +191,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                 return TopAppBarKt.i(
                         (appbar.TopBarState) third,
                         (KeyboardController) second,
-                        (functions.Lambda0) first,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
@@ -197,7 +199,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                 return LinkContentKt.c(
                         (Function1) third,
                         (Function1) second,
-                        (functions.Lambda0) first,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
@@ -205,7 +207,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                 return PaymentMethodScreenKt.a(
                         (PaymentMethodState) third,
                         (Function1) second,
-                        (functions.Lambda0) first,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
@@ -223,15 +225,15 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                 return WalletScreenKt.v(
                         (WalletViewModel) third,
                         (Function1) second,
-                        (functions.Lambda0) first,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
             case 16:
                 return WalletScreenKt.f(
                         (WalletUiState) third,
-                        (functions.Lambda0) second,
-                        (functions.Lambda0) first,
+                        (Function0) second,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
@@ -247,7 +249,7 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                 return BacsMandateButtonKt.a(
                         (BacsMandateButtonType) third,
                         (String) second,
-                        (functions.Lambda0) first,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
@@ -255,15 +257,15 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
                 return PaymentSheetScreenKt.f(
                         (BaseSheetViewModel) third,
                         (LayoutSpec) second,
-                        (functions.Lambda2) first,
+                        (Function2) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
             case 20:
                 return RemovePaymentMethodDialogUIKt.a(
                         (DisplayableSavedPaymentMethod) third,
-                        (functions.Lambda0) second,
-                        (functions.Lambda0) first,
+                        (Function0) second,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);
@@ -298,8 +300,8 @@ public final class ComposeSwitchLambda implements functions.Lambda2 {
             default:
                 return PaymentMethodVerticalLayoutUIKt.i(
                         (PaymentMethodVerticalLayoutInteractor.SavedPaymentMethodAction) third,
-                        (functions.Lambda0) second,
-                        (functions.Lambda0) first,
+                        (Function0) second,
+                        (Function0) first,
                         changedBits,
                         (ComposerHandle) p0,
                         (Integer) p1);

@@ -37,7 +37,10 @@ import com.stripe.android.uicore.elements.TextFieldController;
 
 import navigation.NavHandle;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import flows.StateStream;
 
@@ -46,7 +49,7 @@ import unnamed.SheetSpec;
 /**
  * A callback that dispatches to different composable functions by caseIndex, holding four captured values.
  */
-public final class ScreenOverlayLambda implements functions.Lambda2 {
+public final class ScreenOverlayLambda implements Function2 {
     /**
      * The four captured values are untyped. The types they must hold depend on caseIndex, and a
      * mismatch fails with ClassCastException only when invoke runs. A null value passes any of the
@@ -102,7 +105,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                 return kotlin.Unit.INSTANCE;
 
             case 2:
-                functions.Lambda3 contentLambda = (functions.Lambda3) this.first;
+                Function3 contentLambda = (Function3) this.first;
                 ViewModifier modifier = (ViewModifier) this.second;
                 Function1 firstCallback = (Function1) this.third;
                 Function1 secondCallback = (Function1) this.fourth;
@@ -114,8 +117,8 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
             case 3:
                 return AttachPaymentScreenKt.f(
                      (Throwable) this.first,
-                     (functions.Lambda0) this.second,
-                     (functions.Lambda0) this.third,
+                     (Function0) this.second,
+                     (Function0) this.third,
                      (Function1) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
@@ -123,9 +126,9 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
             case 4:
                 return ErrorContentKt.b(
                      (AccountLoadError) this.first,
-                     (functions.Lambda0) this.second,
-                     (functions.Lambda0) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.second,
+                     (Function0) this.third,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
@@ -133,8 +136,8 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                 return ModalBottomSheetContentKt.i(
                      (SheetSpec) this.first,
                      (Function1) this.second,
-                     (functions.Lambda0) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.third,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
@@ -144,7 +147,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                 return ModalBottomSheetContentKt.g(
                     (Function1) this.first,
                     (TextResource) this.second,
-                    (functions.Lambda0) this.third,
+                    (Function0) this.third,
                     (String) this.fourth,
                     changedBits,
                     (ComposerHandle) p0,
@@ -154,7 +157,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                      (ConsentState.Payload) this.first,
                      (Async) this.second,
                      (Function1) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
@@ -163,7 +166,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
             case 8:
                 return ConsentScreenKt.i(
                      (ConsentState) this.first,
-                     (functions.Lambda0) this.second,
+                     (Function0) this.second,
                      (Function1) this.third,
                      (Function1) this.fourth,
                      changedBits,
@@ -174,15 +177,15 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                      (Async) this.first,
                      (ConsentPane) this.second,
                      (Function1) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
             case 10:
                 return GenericScreenKt.d(
                      (GenericScreenState) this.first,
-                     (functions.Lambda0) this.second,
-                     (functions.Lambda0) this.third,
+                     (Function0) this.second,
+                     (Function0) this.third,
                      (Function1) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
@@ -192,7 +195,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                      (Async) this.first,
                      (NetworkingSaveToLinkVerificationState.Payload) this.second,
                      (Function1) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
@@ -208,9 +211,9 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
             case 13:
                 return LinkAppBarKt.f(
                      (LinkAppBarState) this.first,
-                     (functions.Lambda0) this.second,
+                     (Function0) this.second,
                      (Function1) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
@@ -218,8 +221,8 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                 return LinkContentKt.g(
                      (LinkAccount) this.first,
                      (Function1) this.second,
-                     (functions.Lambda0) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.third,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
@@ -228,7 +231,7 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                      (PhoneNumberController) this.first,
                      (TextFieldController) this.second,
                      (SignUpScreenState) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);
@@ -236,8 +239,8 @@ public final class ScreenOverlayLambda implements functions.Lambda2 {
                 return VerificationDialogKt.b(
                      (ViewModifier) this.first,
                      (LinkAccount) this.second,
-                     (functions.Lambda0) this.third,
-                     (functions.Lambda0) this.fourth,
+                     (Function0) this.third,
+                     (Function0) this.fourth,
                      changedBits,
                      (ComposerHandle) p0,
                      (Integer) p1);

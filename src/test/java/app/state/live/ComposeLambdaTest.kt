@@ -7,8 +7,6 @@ import animation.TransitionScope
 import capture.CaptureManager
 import coordinates.LayoutPosition
 import draw.Fades
-import functions.BinaryFunction
-import functions.TernaryFunction
 import geometry.OffsetValue
 import gestures.GestureNode
 import gestures.PressEvent
@@ -61,11 +59,11 @@ class ComposeLambdaTest {
     private val c = ComposeContextImpl()
     private val calls = ArrayList<List<Any?>>()
     private val f2 = fn2 { a, b -> calls.add(listOf(a, b)) }
-    private val f3 = object : TernaryFunction {
+    private val f3 = object : (Any?, Any?, Any?) -> Any? {
         override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = calls.add(listOf(p1, p2, p3))
     }
 
-    private fun fn2(f: (Any?, Any?) -> Any?) = object : BinaryFunction {
+    private fun fn2(f: (Any?, Any?) -> Any?) = object : (Any?, Any?) -> Any? {
         override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2)
     }
 

@@ -32,7 +32,7 @@ class ScreenOverlayLambdaTest {
     @Test
     fun case2RendersTheSlotLayoutOnce() {
         val composer = ComposerHandle()
-        val slots = object : functions.Lambda3 {
+        val slots = object : (Any?, Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? { seen += p3; return null }
         }
         ScreenOverlayLambda(slots, null, null, null, 0, 2).invoke(composer, 0)

@@ -36,7 +36,7 @@ fun valueOf(type: Class<*>, i: Int): Any? = when {
 }
 
 /** Invokes the lambda made from the callee's own parameter types and checks the route and argument order. */
-fun checkScreen(callee: String, make: (List<Any?>) -> functions.Lambda2) {
+fun checkScreen(callee: String, make: (List<Any?>) -> (Any?, Any?) -> Any?) {
     val cls = Class.forName(callee.substringBeforeLast('.'))
     val name = callee.substringAfterLast('.')
     val types = cls.methods.first { it.name == name }.parameterTypes

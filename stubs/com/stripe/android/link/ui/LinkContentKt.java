@@ -2,11 +2,11 @@
 package com.stripe.android.link.ui;
 
 public class LinkContentKt {
-    public static Object c(kotlin.jvm.functions.Function1 a0, kotlin.jvm.functions.Function1 a1, functions.Lambda0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object c(kotlin.jvm.functions.Function1 a0, kotlin.jvm.functions.Function1 a1, kotlin.jvm.functions.Function0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("LinkContentKt.c", changed, a0, a1, a2);
     }
 
-    public static Object g(com.stripe.android.link.model.LinkAccount a0, kotlin.jvm.functions.Function1 a1, functions.Lambda0 a2, functions.Lambda0 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object g(com.stripe.android.link.model.LinkAccount a0, kotlin.jvm.functions.Function1 a1, kotlin.jvm.functions.Function0 a2, kotlin.jvm.functions.Function0 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("LinkContentKt.g", changed, a0, a1, a2, a3);
     }
 }

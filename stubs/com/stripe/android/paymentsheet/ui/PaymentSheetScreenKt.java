@@ -2,7 +2,7 @@
 package com.stripe.android.paymentsheet.ui;
 
 public class PaymentSheetScreenKt {
-    public static Object f(com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel a0, layout.LayoutSpec a1, functions.Lambda2 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object f(com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel a0, layout.LayoutSpec a1, kotlin.jvm.functions.Function2 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("PaymentSheetScreenKt.f", changed, a0, a1, a2);
     }
 }

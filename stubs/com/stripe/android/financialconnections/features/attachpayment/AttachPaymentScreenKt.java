@@ -2,7 +2,7 @@
 package com.stripe.android.financialconnections.features.attachpayment;
 
 public class AttachPaymentScreenKt {
-    public static Object f(Throwable a0, functions.Lambda0 a1, functions.Lambda0 a2, kotlin.jvm.functions.Function1 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object f(Throwable a0, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function0 a2, kotlin.jvm.functions.Function1 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("AttachPaymentScreenKt.f", changed, a0, a1, a2, a3);
     }
 }

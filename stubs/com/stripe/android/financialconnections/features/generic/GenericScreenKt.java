@@ -2,11 +2,11 @@
 package com.stripe.android.financialconnections.features.generic;
 
 public class GenericScreenKt {
-    public static Object c(functions.Lambda0 a0, com.stripe.android.financialconnections.ui.components.FinancialConnectionsButton.Type a1, unnamed.ButtonSpec a2, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object c(kotlin.jvm.functions.Function0 a0, com.stripe.android.financialconnections.ui.components.FinancialConnectionsButton.Type a1, unnamed.ButtonSpec a2, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("GenericScreenKt.c", changed, a0, a1, a2);
     }
 
-    public static Object d(com.stripe.android.financialconnections.features.generic.GenericScreenState a0, functions.Lambda0 a1, functions.Lambda0 a2, kotlin.jvm.functions.Function1 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object d(com.stripe.android.financialconnections.features.generic.GenericScreenState a0, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function0 a2, kotlin.jvm.functions.Function1 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("GenericScreenKt.d", changed, a0, a1, a2, a3);
     }
 }

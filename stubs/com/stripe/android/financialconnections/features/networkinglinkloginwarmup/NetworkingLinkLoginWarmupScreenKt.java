@@ -2,7 +2,7 @@
 package com.stripe.android.financialconnections.features.networkinglinkloginwarmup;
 
 public class NetworkingLinkLoginWarmupScreenKt {
-    public static Object h(com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupState a0, functions.Lambda0 a1, functions.Lambda0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object h(com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupState a0, kotlin.jvm.functions.Function0 a1, kotlin.jvm.functions.Function0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("NetworkingLinkLoginWarmupScreenKt.h", changed, a0, a1, a2);
     }
 }

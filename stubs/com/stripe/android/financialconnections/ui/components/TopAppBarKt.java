@@ -6,7 +6,7 @@ public class TopAppBarKt {
         return composer.show("TopAppBarKt.l", changed, a0, a1, a2);
     }
 
-    public static Object i(appbar.TopBarState a0, com.stripe.android.financialconnections.utils.KeyboardController a1, functions.Lambda0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object i(appbar.TopBarState a0, com.stripe.android.financialconnections.utils.KeyboardController a1, kotlin.jvm.functions.Function0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("TopAppBarKt.i", changed, a0, a1, a2);
     }
 }

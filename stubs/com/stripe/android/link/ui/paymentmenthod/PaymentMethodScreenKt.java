@@ -2,7 +2,7 @@
 package com.stripe.android.link.ui.paymentmenthod;
 
 public class PaymentMethodScreenKt {
-    public static Object a(com.stripe.android.link.ui.paymentmenthod.PaymentMethodState a0, kotlin.jvm.functions.Function1 a1, functions.Lambda0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object a(com.stripe.android.link.ui.paymentmenthod.PaymentMethodState a0, kotlin.jvm.functions.Function1 a1, kotlin.jvm.functions.Function0 a2, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("PaymentMethodScreenKt.a", changed, a0, a1, a2);
     }
 }

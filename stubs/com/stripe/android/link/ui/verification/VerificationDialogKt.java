@@ -12,7 +12,7 @@ public final class VerificationDialogKt {
         return Unit.INSTANCE;
     }
 
-    public static Object b(modifiers.ViewModifier a0, com.stripe.android.link.model.LinkAccount a1, functions.Lambda0 a2, functions.Lambda0 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
+    public static Object b(modifiers.ViewModifier a0, com.stripe.android.link.model.LinkAccount a1, kotlin.jvm.functions.Function0 a2, kotlin.jvm.functions.Function0 a3, int changed, runtime.ComposerHandle composer, Integer p1) {
         return composer.show("VerificationDialogKt.b", changed, a0, a1, a2, a3);
     }
 }
