@@ -4,11 +4,10 @@ package support
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import lang.KeyValue
 
 object Bundles {
     @JvmStatic
-    fun bundleOf(vararg pairs: KeyValue<String, Any?>): Bundle {
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
         val bundle = Bundle(pairs.size)
         for ((key, value) in pairs) {
             when (value) {

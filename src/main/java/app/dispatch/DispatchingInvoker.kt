@@ -14,7 +14,6 @@ import runtime.Recomposer
 
 import input.KeyboardHost
 
-import lang.KeyValue
 
 
 import registry.CallbackRegistry
@@ -27,7 +26,6 @@ import saving.SaveableHolder
 import cache.ValueCache
 import cache.ValueCacheEntry
 
-import callables.Producer
 
 import descriptors.ContextAwareDescriptor
 import descriptors.PolymorphicKinds
@@ -91,14 +89,14 @@ import async.FrameAwaiterImpl
 import sheets.SheetStateHolder
 
 /**
- * A single Producer whose behavior is chosen by caseIndex. The receiver must be the type that case
+ * A single producer whose behavior is chosen by caseIndex. The receiver must be the type that case
  * casts to, or invoke throws ClassCastException. Any index other than 0 to 28, including
  * negatives, takes the final else branch.
  */
 class DispatchingInvoker(
     val caseIndex: Int,
     val receiver: Any?,
-) : Producer {
+) : () -> Any? {
     /**
      * Returns each case's result; cases run only for side effects return Unit.
      */
@@ -238,7 +236,7 @@ class DispatchingInvoker(
             }
             15 -> {
                 val saver = receiver as BundleSaver
-                val args = Bundles.bundleOf(*(emptyArray<KeyValue<String, Any?>>()))
+                val args = Bundles.bundleOf(*(emptyArray<Pair<String, Any?>>()))
                 saver.writer.writeTo(args)
                 // Null is returned when the writer put nothing into the bundle.
                 args.takeIf { !it.isEmpty }

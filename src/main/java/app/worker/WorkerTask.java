@@ -75,7 +75,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
-import loops.ErrorHandling;
 import loops.LoopTask;
 
 import closeevent.CloseEventBuilder;
@@ -578,7 +577,7 @@ public final class WorkerTask implements Runnable {
                 try {
                     next.run();
                 } catch (Throwable t) {
-                    ErrorHandling.handleUncaught(contexts.EmptyContext.INSTANCE, t);
+                    kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
                 }
                 next = ((limiting.ParallelismLimiter) argument).nextTask();
                 if (next == null) return;
