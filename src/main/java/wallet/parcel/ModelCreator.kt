@@ -693,8 +693,7 @@ class ModelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 var text: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
-                    // The constructor receives fields 1, 2, 3 and 4 in id order, which is version,
-                    // code, text, common by local name.
+                    // The constructor receives fields 1, 2, 3 and 4 in id order.
                     when (header.toChar()) {
                         '\u0001' -> version = ParcelReader.readInt(parcel, header)
                         '\u0002' -> code = ParcelReader.createString(parcel, header)
